@@ -1,0 +1,12 @@
+package adapter.delegates
+
+interface DelegateItem {
+    /**
+     * Stable identity used to match old and new items when diffing.
+     */
+    fun getItemId():String
+    /**
+     * Null by default, so any content change causes a full rebind.
+     */
+    fun getChangePayload(oldItem: Any): Any? = null
+}

@@ -1,0 +1,14 @@
+package app.annotation
+
+import java.lang.annotation.Annotation
+import la.o0_2
+import la.p0_2
+
+class AnnotationSource(
+        val annotation: Annotation
+) : o0_2 {
+    /**
+     * Every instance returns the same constant, p0_2.a.
+     */
+    override fun a(): p0_2 = p0_2.a
+}

@@ -1,0 +1,8 @@
+package app.cell3
+
+import cell.network.CellNetworkResult
+
+/**
+ * cellCheckResult holds a CellCheckOutcome, not a per-cell CellCheckResult.
+ */
+data class SecurityData(val cellCheckResult: CellCheckOutcome, val cellNetworkResult: CellNetworkResult)

@@ -1,0 +1,162 @@
+package app.cell6
+
+import app.authorization.AuthorizationResult
+import cell.info.CellRecord
+import app.cell3.CellCheckLimit
+import app.cell3.CellCheckOutcome
+import app.cell3.CellLocationInfo
+import app.cell3.SecurityData
+import app.cell3.isLimitReached
+import app.celldata.CellDataInteractor
+import app.celldata.mapping.toCellRecords
+import app.celldata.model.CellNetworkResult
+import app.data.Data
+import app.data.rx.mapData
+import app.location3.LocationData
+import app.mark.repo.CellMarkRepository
+import app.mark.repo.CellStateProvider
+import permission.AndroidPermission
+import app.userlocation.ScanSettings
+import app.util.tuple.Quadruple
+import j8.k_2
+import j8.n_2
+import model.checks.isCompleted
+import rx.data.combineLatest
+import rx.data.combineToList
+import rx.data.justData
+import sim.SimCardRepository
+
+internal class CellCheckInteractorImpl(
+    private val cellDataInteractor: CellDataInteractor,
+    private val cellMapInteractor: CellMarkRepository,
+    private val userLocationInteractor: ScanSettings,
+    private val permissionInteractor: SimCardRepository
+) : CellStateProvider {
+
+    /**
+     * An empty record list skips combineToList and yields a Data holding an empty list.
+     */
+    private fun checkCellLocations(cellRecords: List<CellRecord>): k_2<Data<List<CellLocationInfo>>> =
+        if (cellRecords.isNotEmpty()) {
+            combineToList(
+                cellRecords.map(cellMapInteractor::observeCellsFor)
+            )
+        } else {
+            k_2.Q(
+                Data(emptyList())
+            )
+        }
+
+    private fun observeLocationPermissionGranted() =
+        permissionInteractor
+            .observePermission(AndroidPermission.FineLocation)
+            .S { isLocationPermissionGranted(it) }
+
+    private fun isLocationPermissionGranted(it: AuthorizationResult) =
+        isCompleted(it)
+
+    /**
+     * Only a LocationData.Success counts as the location service being enabled, and any other
+     * update counts as disabled.
+     */
+    private fun observeLocationServiceEnabled() =
+        userLocationInteractor
+            .observeLocation()
+            .S { isLocationSuccess(it) }
+
+    private fun isLocationSuccess(locationUpdate: LocationData) =
+        locationUpdate is LocationData.Success
+
+    private fun observePhoneStatePermissionGranted() =
+        permissionInteractor
+            .observePermission(AndroidPermission.PhoneStatePermission)
+            .S { isPhoneStatePermissionGranted(it) }
+
+    private fun isPhoneStatePermissionGranted(it: AuthorizationResult) =
+        isCompleted(it)
+
+    /**
+     * The inputs are the cell limit, the location permission, the phone-state permission and the
+     * location service, in that order.
+     */
+    private fun checkCellsForNetwork(cellNetworkResult: CellNetworkResult): n_2<Data<SecurityData>> {
+
+        val payload =
+            combineLatest(
+                cellMapInteractor.observeCellData(),
+                observeLocationPermissionGranted(),
+                observePhoneStatePermissionGranted(),
+                observeLocationServiceEnabled()
+            )
+                .u()
+                .n0 { resolveCellChecks(cellNetworkResult, it) }
+                .mapData {
+                    SecurityData(
+                        cellCheckResults = it,
+                        cellNetworkResult = cellNetworkResult
+                    )
+                }
+        return payload
+    }
+
+    private fun resolveCellChecks(
+        cellNetworkResult: CellNetworkResult,
+        values: Quadruple<CellCheckLimit, Boolean, Boolean, Boolean>
+    ): n_2<Data<CellCheckOutcome>> {
+        // This order must match the combineLatest arguments in checkCellsForNetwork. Swapping them
+        // would mix up the three Booleans.
+        val (
+            checksLimitState,
+            isLocationPermissionEnabled,
+            isReadPhoneStateEnabled,
+            locationServiceEnabled
+        ) = values
+
+        // The first matching branch wins, so a reached limit hides every missing permission. A
+        // missing location permission gives Loading, a missing phone-state permission gives
+        // Timeout, and a disabled location service gives Error.
+        return when {
+            checksLimitState.isLimitReached() ->
+                justData(
+                    CellCheckOutcome.Idle
+                )
+            !isLocationPermissionEnabled ->
+                justData(
+                    CellCheckOutcome.Loading
+                )
+            !isReadPhoneStateEnabled ->
+                justData(
+                    CellCheckOutcome.Timeout
+                )
+            !locationServiceEnabled ->
+                justData(
+                    CellCheckOutcome.Error
+                )
+            else -> checkCellLocations(cellNetworkResult.toCellRecords())
+                .mapData {
+                    // A single location with no check results turns the whole outcome into
+                    // Cancelled. An empty record list gives Success, since any() is false.
+                    if (it.any { it.cellCheckResults.isEmpty() }) {
+                        CellCheckOutcome.Cancelled
+                    } else {
+                        CellCheckOutcome.Success(
+                            it
+                        )
+                    }
+                }.b0 { emptyCellChecksOnError() }
+        }
+    }
+
+    /**
+     * This is the same Cancelled outcome as in the empty-results case, wrapped in Data.
+     */
+    private fun emptyCellChecksOnError() = Data(CellCheckOutcome.Cancelled)
+
+    /**
+     * Each cell network result starts its own check chain.
+     */
+    override fun observeState(): k_2<Data<SecurityData>> =
+        cellDataInteractor
+            .observeCellNetworkUpdates()
+            .n0 { checkCellsForNetwork(it) }
+}

@@ -1,0 +1,12 @@
+package app.cellcheck
+
+import app.mark.check.MarkResult
+import app.mark.check.Probability
+
+/**
+ * Reduces a set of mark results to one overall probability.
+ */
+internal interface ConfidenceCalculator {
+
+    fun evaluate(markResults: List<MarkResult>): Probability
+}

@@ -1,0 +1,50 @@
+package app.cellmap
+
+import app.cells.CellsMVI.Action
+import app.cells.CellsMVI.Effect
+import app.cells.CellsMVI.Effect.LocateCellUpdate
+import app.cells.CellsMVI.Effect.UpdateCellListVisible
+import app.cells.CellsMVI.News
+import app.cells.CellsMVI.News.AnimateCameraToPosition
+import app.cells.CellsMVI.News.ResetCamera
+import app.cells.CellsMVI.State
+import app.gateway.SessionFactory
+import cell.info.CellId
+
+class LocationMapperReducer(
+    private val mainLocationMapper: SessionFactory
+) : (
+    Action,
+    Effect,
+    State
+) -> News? {
+
+    /**
+     * Only LocateCellUpdate and showing the cell list produce news. Hiding the list returns null,
+     * and so does locating a cell that is not in state.cells.
+     */
+    override fun invoke(
+        wish: Action,
+        effect: Effect,
+        state: State
+    ): News? = when (effect) {
+        is LocateCellUpdate -> findSelectedLocation(state, effect.cellId)
+        is UpdateCellListVisible -> effect
+            .isVisible
+            .takeIf { it }
+            ?.run { ResetCamera }
+        else -> null
+    }
+
+    /**
+     * Finds the saved cell with [cellId] and returns the camera position for its location.
+     */
+    private fun findSelectedLocation(
+        state: State,
+        cellId: CellId
+    ): News? = state
+        .cells
+        .firstOrNull { it.cell.cellId == cellId }
+        ?.run { mainLocationMapper.toLocationBundle(cellInfo = this) }
+        ?.let { AnimateCameraToPosition(userPosition = it.extra, accuracy = it.extra.acc) }
+}

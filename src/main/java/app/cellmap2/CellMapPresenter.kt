@@ -1,0 +1,53 @@
+package app.cellmap2
+
+import androidx.lifecycle.LifecycleOwner
+import app.cellicon.CellIconMapper
+import app.cellicon.CellPrintableMapper
+import app.cells.CellsStore
+import app.gateway.SessionFactory
+import app.lifecycle.LifecycleMode
+import app.lifecycle.MviBinder
+import app.ui.mapper.EventMapper
+import app.ui.mapper.NewsMapper
+import app.ui.mapper.StateMapper
+import j8.k_2
+import j8.n_2
+import mapcamera.PersistCameraMapper
+import mapcamera.StoreNewsMapper
+import mapstate.MapStore
+import function.d_2
+import ru.zenlafen.common.mvi.android.ext.getLifecycleEventSource
+
+/**
+ * Bindings follow viewLifecycleOwner in ResumePause mode and start from BEGIN.
+ */
+class CellMapPresenter(
+    viewLifecycleOwner: LifecycleOwner,
+    uiEventSource: n_2<MapEvent>,
+    viewModelConsumer: d_2<ViewModel>,
+    newsConsumer: d_2<CameraCommand>,
+    cellMapFeature: CellsStore,
+    persistCameraFeature: MapStore,
+    cellIconMapper: CellIconMapper,
+    cellPrintableMapper: CellPrintableMapper,
+    mainLocationMapper: SessionFactory
+) : MviBinder<CellsStore, o1.a_2.a_3>(
+    cellMapFeature,
+    viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
+    k_2.Q(o1.a_2.a_3.BEGIN),
+
+    { viewBinder: m1.b_2 ->
+        viewBinder.d(m1.b(uiEventSource to cellMapFeature, EventMapper()))
+        viewBinder.d(m1.b(cellMapFeature to viewModelConsumer,
+            StateMapper(cellIconMapper, cellPrintableMapper, mainLocationMapper, true)))
+        /**
+         * News from both stores goes to the same newsConsumer, so camera commands can come from
+         * either.
+         */
+        viewBinder.d(m1.b(cellMapFeature.c() to newsConsumer, NewsMapper()))
+        viewBinder.d(m1.b(persistCameraFeature.c() to newsConsumer, StoreNewsMapper()))
+        /**
+         * Every UI event reaches both stores, each through its own mapper.
+         */
+        viewBinder.d(m1.b(uiEventSource to persistCameraFeature, PersistCameraMapper()))
+    })

@@ -1,0 +1,18 @@
+package app.cellmap2
+
+import app.geo.CameraPosition2
+import cell.info.CellId
+
+/**
+ * One stream of these events feeds both the cells store and the camera store.
+ */
+sealed class MapEvent {
+
+    data class CellMarkerClick(val cellId: CellId) : MapEvent()
+
+    object MapStarted : MapEvent()
+
+    data class MapCameraIdle(val cameraPosition: CameraPosition2) : MapEvent()
+
+    object MapLoaded : MapEvent()
+}

@@ -1,0 +1,16 @@
+package app.di.core
+
+import app.naming.FullNameCache
+import text.names.NamedValue
+import kotlin.reflect.KClass
+
+/**
+ * A qualifier whose value is null gives the bare class name; otherwise the value is appended, e.g.
+ * "a.B" and "x" give "a.B::x".
+ */
+fun describe(clazz: KClass<*>, qualifier: NamedValue?) =
+    if (qualifier?.value != null) {
+        FullNameCache.getFullName(clazz) + "::" + qualifier.value
+    } else {
+        FullNameCache.getFullName(clazz)
+    }

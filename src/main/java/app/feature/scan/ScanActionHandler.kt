@@ -1,0 +1,101 @@
+package app.feature.scan
+
+import app.cell3.SecurityData
+import app.feature.scan.model.ScanViewState
+import app.location3.LocationUpdate
+import app.mark.check.MarkCheckerData
+import app.mark.repo.CellStateProvider
+import app.rx3.logWith
+import app.rx3.observeOnMain
+import cell.model.CellDetectionLocation
+import cell.source.CellObserver
+import celldata.CellDataInteractor
+import j8.k_2
+import j8.v_2
+import mapping.NetworkDataFactory
+import network.data.NetworkData
+import rxext.combineLatestPair
+import rxext.just2
+import rxext.unwrapData
+import userlocation.ScanSettings
+
+/**
+ * Turns each action into effects; every branch is observed on main and logged.
+ */
+class ScanActionHandler(
+    private val marksInteractor: CellObserver,
+    private val securityDataInteractor: CellStateProvider,
+    private val userLocationInteractor: ScanSettings,
+    private val cellDataInteractor: CellDataInteractor,
+) : (ScanViewState.State, ScanViewState.Action) -> k_2<out ScanViewState.Effect> {
+
+    override fun invoke(
+        state: ScanViewState.State,
+        action: ScanViewState.Action
+    ): k_2<out ScanViewState.Effect> {
+        val effects: k_2<out ScanViewState.Effect> = when (action) {
+            is ScanViewState.Action.LoadMarks -> {
+                k_2.W<Unit>()
+                // Each security-state and user-location pair is turned into mark results by
+                // loadMarks.
+                combineLatestPair(
+                    unwrapData(securityDataInteractor.observeState()),
+                    userLocationInteractor.observeLocation(),
+                )
+                    .p0(::loadMarks)
+            }
+
+            // NoOp leaves state unchanged and maps to the Dismiss command.
+            ScanViewState.Action.Refresh ->
+                just2(ScanViewState.Effect.NoOp)
+
+            ScanViewState.Action.Reset -> {
+                // Reset runs as soon as the action is handled, before anything subscribes.
+                cellDataInteractor.reset()
+                k_2.D()
+            }
+        }
+
+        // The log tag is the class's simple name, ScanActionHandler.
+        return effects
+            .observeOnMain()
+            .logWith(ScanActionHandler::class.java.simpleName)
+    }
+
+    /**
+     * networkData is built once per pair and reused for each mark result list.
+     */
+    private fun loadMarks(
+        pair: Pair<SecurityData, LocationUpdate>,
+    ): v_2<ScanViewState.Effect.UpdateMarkResults> = pair
+        .let { (securityDataResult, userLocationUpdate) ->
+            val networkData = securityDataResult.cellNetworkResult
+            // One MarkCheckerData feeds both NetworkDataFactory and observeCells, so both see the
+            // same inputs.
+            MarkCheckerData(
+                networkData = networkData,
+                userLocationUpdate = userLocationUpdate,
+                cellCheckResult = securityDataResult.cellCheckResult,
+            )
+        }
+        .let { markCheckData ->
+            NetworkDataFactory.create(args = markCheckData)
+                .let { networkData ->
+                    marksInteractor.observeCells(params = markCheckData)
+                        .s { markResults ->
+                            buildResult(
+                                networkData = networkData,
+                                markResults = markResults,
+                            )
+                        }
+                }
+        }
+
+    private fun buildResult(
+        networkData: NetworkData,
+        markResults: List<CellDetectionLocation>,
+    ) = ScanViewState.Effect.UpdateMarkResults(
+        networkData = networkData,
+        markResults = markResults,
+    )
+}

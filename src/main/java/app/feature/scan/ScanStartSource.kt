@@ -1,0 +1,16 @@
+package app.feature.scan
+
+import app.feature.scan.model.ScanViewState
+import app.rx3.toObservableJust
+import j8.k_2
+import j8.n_2
+
+class ScanStartSource : () -> k_2<ScanViewState.Action> {
+    override fun invoke(): k_2<ScanViewState.Action> {
+        // Start with LoadMarks so marks load without waiting for user input.
+        val scanStream = createScanStream()
+        return k_2.T(scanStream, k_2.W())
+    }
+
+    private fun createScanStream(): n_2<ScanViewState.Action> = ScanViewState.Action.LoadMarks.toObservableJust()
+}

@@ -1,0 +1,23 @@
+package app.lists
+
+/**
+ * Null lists are skipped; null elements inside the remaining lists are kept.
+ */
+fun <T> concatLists(vararg lists: List<T>? ): List<T>{
+    return listOfNotNull(*lists).flatten()
+}
+
+fun <T> concatListsNotNull(vararg lists: List<T>?): List<T>{
+    return listOfNotNull(*lists).flatten().filterNotNull()
+}
+
+fun <T: Any?> singletonList(element: T): List<T> {
+    return listOf(element)
+}
+
+/**
+ * Gives an empty list when element is null.
+ */
+fun <T: Any?> listOfNotNull(element: T): List<T> {
+    return kotlin.collections.listOfNotNull(element)
+}

@@ -1,0 +1,180 @@
+package app.map
+
+import analytics.AnalyticsInteractor
+import android.content.Context
+import android.view.LayoutInflater
+import colors.ColorUtils
+import com.google.android.gms.maps.model.LatLng
+import formatting.MessageFormatter
+import j3.e_2
+import j3.f_2
+import j3.m_2
+import j3.n_2
+import j3.o_2
+import j3.p_2
+import map.cluster.ClusterItemRenderer
+import map.cluster.MapItem
+import mapoverlay.MapOverlayView
+import rpc.MethodCall
+import app.analytics.toLatLng
+import java.util.UUID
+
+/**
+ * Calls made before setInfoWindow has supplied a map are not queued; they are only reported to
+ * analytics.
+ */
+class GoogleMapDelegate(
+        private val context: Context,
+        private val analyticsInteractor: AnalyticsInteractor
+) : MapOverlayView {
+
+    /**
+     * One id per delegate, so analytics events from the same instance can be grouped.
+     */
+    private val sessionId = UUID.randomUUID().toString()
+
+    private var map: h3.c_2? = null
+    private var clusterManager: n6.c_2<MapItem>? = null
+    private var overlayPresenter: ClusterItemRenderer? = null
+    private var markers: List<MapItem> = emptyList()
+    private val locationClicks = k9.b_2.w0<MapOverlayView.MarkerItemModel>()
+    private val mapClicks = k9.b_2.w0<LatLng>()
+    private var circles: MutableList<e_2> = mutableListOf()
+    private var polylines: MutableList<o_2> = mutableListOf()
+    private var polygons: MutableList<m_2> = mutableListOf()
+
+    /**
+     * This holds the last value passed to setPaddingBottom and is handed to the renderer when it
+     * is created in setInfoWindow.
+     */
+    var zoomLevel = 4
+        private set
+
+    override val markerClicks: j8.k_2<MapOverlayView.MarkerItemModel>
+        get() = locationClicks
+
+    override val cameraPositions: j8.k_2<LatLng>
+        get() = mapClicks
+
+    override fun setPaddingBottom(paddingBottom: Int) {
+        zoomLevel = paddingBottom
+        overlayPresenter?.U(paddingBottom)
+    }
+
+    @Synchronized
+    override fun setMarkers(markers: List<MapOverlayView.MarkerItemModel>) {
+        withMap("submitMarkers") { map ->
+            val locations = markers.map { MapItem(it) }
+            val clusterManager = clusterManager
+            if (clusterManager != null) {
+                // The new markers are diffed against the old ones by MapItem equality. For
+                // example, old [A, B] and new [B, C] removes A, adds C and leaves B untouched.
+                clusterManager.k(this.markers - locations.toSet())
+                clusterManager.d(locations - this.markers.toSet())
+                clusterManager.e()
+                // This is updated only after the diff is applied, so the next call diffs against
+                // what the cluster manager holds.
+                this.markers = locations
+            }
+        }
+    }
+
+    override fun setPolygons(newPolygonModels: List<MapOverlayView.PolygonItemModel>) {
+        withMap("newPolygonModels") { map ->
+            polygons.forEach { it.a() }
+            polygons = mutableListOf()
+            newPolygonModels.forEach { polygonModel ->
+                val polygonOptions = n_2()
+                        .i(polygonModel.points.map { it.toLatLng() })
+                        .m(ColorUtils.applyAlpha(context.getColor(polygonModel.fillColorResId), polygonModel.fillColorAlpha))
+                        .N(ColorUtils.applyAlpha(context.getColor(polygonModel.strokeColorResId), polygonModel.strokeColorAlpha))
+                        .O(polygonModel.strokeWidth)
+                polygons.add(map.c(polygonOptions))
+            }
+        }
+    }
+
+    @Synchronized
+    override fun setLines(newCircleModels: List<MapOverlayView.LineItemModel>) {
+        withMap("replaceLines") { map ->
+            polylines.forEach { it.a() }
+            polylines = mutableListOf()
+            newCircleModels.forEach { polygonModel ->
+                val polylineOptions = p_2()
+                        .i(polygonModel.start.toLatLng())
+                        .i(polygonModel.end.toLatLng())
+                        .m(context.getColor(polygonModel.color))
+                        .P(polygonModel.width)
+                        .O(polygonModel.strokeType.toMapObjects())
+                polylines.add(map.d(polylineOptions))
+            }
+        }
+    }
+
+    override fun setInfoWindow(map: h3.c_2, layoutInflater: LayoutInflater) {
+        this.map = map
+        val clusterManager = n6.c_2<MapItem>(context, map)
+        clusterManager.n(false)
+        clusterManager.l(o6.d_2(o6.f_2(o6.c_2<MapItem>())))
+
+        val presenter = ClusterItemRenderer(
+                context,
+                map,
+                clusterManager,
+                layoutInflater,
+                md.a_2.a().e().j().g(MessageFormatter::class, null, null) as MessageFormatter
+        )
+        // This applies a value set through setPaddingBottom before the map existed.
+        presenter.U(zoomLevel)
+        overlayPresenter = presenter
+        clusterManager.p(presenter)
+        clusterManager.o(this::handleMarkerClick)
+
+        map.q(this::handleMapClick)
+        // This is assigned last, so setMarkers takes effect only once the renderer and click
+        // listeners are wired.
+        this.clusterManager = clusterManager
+    }
+
+    @Synchronized
+    override fun setCircles(newCircleModels: List<MapOverlayView.CircleItemModel>) {
+        withMap("replaceCircles") { map ->
+            circles.forEach { it.a() }
+            circles = mutableListOf()
+            newCircleModels.forEach { circleModel ->
+                val circle = f_2()
+                        .i(circleModel.center.toLatLng())
+                        .M(circleModel.radius)
+                        .m(context.getColor(circleModel.fillColor))
+                        .N(context.getColor(circleModel.strokeColor))
+                        .P(circleModel.strokeWidth)
+                        .O(circleModel.strokeType.toMapObjects())
+                circles.add(map.a(circle))
+            }
+        }
+    }
+
+    // Runs the block on the map, or reports the call to analytics if the map is not set up yet.
+    private fun withMap(methodName: String, block: (h3.c_2) -> Unit) {
+        // The map is read once, so the null check and the block see the same value.
+        map.let {
+            if (it == null) {
+                analyticsInteractor.trackEvent(MethodCall(sessionId, methodName))
+            } else {
+                block(it)
+            }
+        }
+    }
+
+    private fun handleMarkerClick(location: MapItem): Boolean {
+        locationClicks.e(location.model)
+        // Every marker click returns true.
+        return true
+    }
+
+    private fun handleMapClick(location: LatLng) {
+        mapClicks.e(location)
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.mark.check
+
+import app.cell.result.CellNetworkResult
+import app.cell3.CellCheckOutcome
+import app.location3.LocationUpdate
+
+/**
+ * Сведения о состоянии сотовой сети.
+ */
+data class MarkCheckerData(
+    val cellNetworkResult: CellNetworkResult,
+    val userLocationData: LocationUpdate,
+    val cellCheckResult: CellCheckOutcome
+)

@@ -1,0 +1,13 @@
+package app.mark.check
+
+/**
+ * Kinds of checks reported in MarkResult.mark.
+ */
+enum class MarkType {
+    NetworkType,
+    Roaming,
+    DistanceToCell,
+    NetworkOperator,
+    CellId,
+    CellCount
+}

@@ -1,0 +1,11 @@
+package app.reflect
+
+/**
+ * Represents a type parameter of a generic class, function, property, or other entity parameterized by types.
+ */
+public sealed interface TypeParameter : Classifier {
+    /**
+     * The upper bounds of this type parameter.
+     */
+    public val upperBounds: List<TypeOwner>
+}

@@ -1,0 +1,16 @@
+package app.reflect
+
+/**
+ * Represents a class or an interface.
+ */
+public sealed interface Typed<out T : Any> : Annotated, Classifier {
+
+    val simpleName: String
+
+    val qualifiedName: String
+
+    /**
+     * Redeclared here as part of this interface's contract for implementers.
+     */
+    public override fun hashCode(): Int
+}

@@ -1,0 +1,22 @@
+package app.rx3
+
+import app.rx.emptyOnError
+import app.rx.logOnError
+import j8.k_2
+
+fun <T: Any> k_2<T>.observeOnMain(): k_2<T> {
+    // Besides X(l8.a_2.a()), this also applies subscribeOnIo, so both calls shape the chain.
+    return X(l8.a_2.a()).subscribeOnIo()
+}
+
+fun <T: Any> k_2<T>.observeOnNewThread(): k_2<T> {
+    return X(l8.a_2.a()).m0(j9.a_2.c())
+}
+
+fun <T: Any> k_2<T>.logWith(msg: String): k_2<T> {
+    return logOnError(msg).emptyOnError()
+}
+
+fun <T: Any> k_2<T>.subscribeOnIo(): k_2<T> {
+    return m0(j9.a_2.b())
+}

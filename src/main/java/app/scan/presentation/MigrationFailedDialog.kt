@@ -1,0 +1,6 @@
+package app.scan.presentation
+
+/**
+ * This is shown for MigrationIdle news and carries no data.
+ */
+object MigrationFailedDialog : DialogModel

@@ -1,0 +1,68 @@
+package app.scan.service
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import app.store2.KeyValueStore
+import interactor.PermissionInteractor
+import j8.b_2
+import j8.k_2
+import k9.a_2
+import permission.AndroidPermission
+import ru.zenlafen.eagle.feature.foreground_service.service.ScanNetworkForegroundService
+
+class ScanServiceController(
+    private val applicationContext: Context,
+    private val permissionInteractor: PermissionInteractor,
+    private val storage: KeyValueStore
+): ScanServiceControl {
+
+    /**
+     * With no stored flag, notifications count as enabled by default.
+     */
+    private val notificationsEnabledSubject: a_2<Boolean> = a_2.w0<Boolean>().apply {
+        d(storage.getOptional(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, Boolean::class.java)
+            .A()
+            .S { it.getOrNull() ?: true }
+            .h0 { this@apply.e(it) })
+    }
+
+    /**
+     * Start and stop share one intent, so stop targets the same service that start launched.
+     */
+    private val serviceIntent by lazy { Intent(applicationContext, ScanNetworkForegroundService::class.java) }
+    private val notificationsEnabled = notificationsEnabledSubject.u()
+
+    override fun start(): b_2 {
+        // The service starts only after the foreground service permission request completes.
+        return permissionInteractor.requestPermission(AndroidPermission.ForegroundServicePermission)
+            .F()
+            .o { startServiceCompletable() }
+    }
+
+    private fun startServiceCompletable() = b_2.g {
+            // From API 26, background apps must use startForegroundService to launch a service
+            // that goes to the foreground.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) applicationContext.startForegroundService(serviceIntent)
+            else applicationContext.startService(serviceIntent)
+        }
+
+    override fun stop(): b_2 {
+        return b_2.g { applicationContext.stopService(serviceIntent) }
+    }
+
+    override fun setNotificationsEnabled(isEnabled: Boolean): b_2 {
+        // The stored flag and the flag seen by observers are both set here.
+        return storage.save(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, isEnabled)
+            .d { notificationsEnabledSubject.e(isEnabled) }
+    }
+
+    override fun observeNotificationsEnabled(): k_2<Boolean> = notificationsEnabled
+
+    companion object {
+        /**
+         * Renaming this key drops any previously saved setting back to the default.
+         */
+        private const val PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED = "PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED"
+    }
+}

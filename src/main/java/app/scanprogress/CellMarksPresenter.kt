@@ -1,0 +1,56 @@
+package app.scanprogress
+
+import androidx.lifecycle.LifecycleOwner
+import app.cells.CellsStore
+import app.checks.CheckLimitProvider
+import app.mark.check.MarkResult
+import app.mark.check.Probability
+import news.feed.MarkStore
+import ru.zenlafen.common.mvi.android.ext.a
+import rx.data.combineLatestPair
+
+/**
+ * Builds a ScanState from the cells store and the marks store, emitting again whenever either
+ * changes once both have a value.
+ */
+class CellMarksPresenter(
+        viewLifecycleOwner: LifecycleOwner,
+        marksFeature: MarkStore,
+        viewModelConsumer: o8.d_2<ScanState>,
+        cellMapFeature: CellsStore,
+        private val subscriptionInteractor: CheckLimitProvider
+) : sd.b_2(
+        null,
+        lifecycle = viewLifecycleOwner.a(sd.a_2.ResumePause),
+        actor = { binder ->
+            binder.d(m1.d_2.b(combineLatestPair(cellMapFeature, marksFeature) to viewModelConsumer) {
+                val cells = it.first
+                val marks = it.second
+
+                // Every mark result counts as checked, whatever its status.
+                val checkedCellsNumber = marks.markResults.size
+                val failedChecksNumber = marks.markResults.count { it.result == MarkResult.CheckStatus.Failed }
+                val probabilityPercent = marks.probability.percent
+                val safeChecksNumber = marks.markResults.count { it.result == MarkResult.CheckStatus.Unchecked }
+                val isProbabilityKnown = marks.probability.level != Probability.ProbabilityLevel.Unknown
+                val probabilityLevel = toLevel(marks.probability.level)
+                // The total comes from the cells store and the checked count from the marks store,
+                // so the two can differ.
+                val totalCellsNumber = cells.cellInfoList.size
+
+                // The limit is read on each emission. A changed limit shows only on the next cell
+                // or mark update.
+                val checksNumber = subscriptionInteractor.limit
+                ScanState(
+                        checkedCellsNumber,
+                        failedChecksNumber,
+                        probabilityPercent,
+                        safeChecksNumber,
+                        isProbabilityKnown,
+                        probabilityLevel,
+                        checksNumber,
+                        totalCellsNumber
+                )
+            })
+        }
+)

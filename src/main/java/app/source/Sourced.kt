@@ -1,0 +1,16 @@
+package app.source
+
+import emission.Emission
+import emission.Emitter
+
+interface Sourced {
+
+	val source: Emission
+
+	/**
+	 * Default hands this object's source to Emitter; implementers only supply source.
+	 */
+	fun emit() {
+		Emitter.emit(source)
+	}
+}

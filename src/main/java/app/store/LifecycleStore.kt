@@ -1,0 +1,38 @@
+package app.store
+
+import app.function.BiTransformer
+import app.function.Producer
+import app.function.TriTransformer
+import j8.k_2
+import o1.a_2.a_3
+import function.d_2
+import u1.a_2
+
+/**
+ * wishSource and news default to null; the coreLifecycleEvents default k9.a_2.w0() is evaluated
+ * afresh for each construction.
+ */
+open class LifecycleStore<Wish, Effect, State : Any, News>(
+        initialState: State,
+        wishSource: Producer<out k_2<Wish>?>? = null,
+        actor: BiTransformer<in State, in Wish, out k_2<out Effect>>,
+        reducer: BiTransformer<in State, in Effect, out State>,
+        news: TriTransformer<in Wish, in Effect, in State, out News>? = null,
+        coreLifecycleEvents: k9.a_2<a_3> = k9.a_2.w0(),
+) : a_2<Wish, Effect, State, News>(
+        initialState,
+        wishSource,
+        actor,
+        reducer,
+        news,
+), StateSource {
+
+    private fun forwardLifecycleEvent(coreLifecycleEvents: k9.a_2<a_3>, boundary: a_3) {
+        coreLifecycleEvents.e(boundary)
+    }
+
+    /**
+     * Every a_3 given to this d_2 is passed straight to coreLifecycleEvents through e.
+     */
+    override val lifecycleEvents: d_2<a_3> = d_2 { forwardLifecycleEvent(coreLifecycleEvents, it) }
+}

@@ -1,0 +1,13 @@
+package app.typeattributes
+
+import la.t0_2
+import ta.l_2
+
+data class JavaTypeAttributes(val howThisTypeIsUsed: l_2, val flexibility: Flexibility = Flexibility.INFLEXIBLE, val isForAnnotationParameter: Boolean = false, val upperBoundOfTypeParameter: t0_2? = null) {
+    /**
+     * Returns a copy; the receiver stays unchanged and every other property is kept.
+     */
+    fun withFlexibility(flexibility: Flexibility): JavaTypeAttributes {
+        return this.copy(flexibility = flexibility)
+    }
+}

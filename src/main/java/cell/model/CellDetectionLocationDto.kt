@@ -1,0 +1,12 @@
+package cell.model
+
+/**
+ * id defaults to 0, and the location is stored as flat lat, lon and acc values.
+ */
+data class CellDetectionLocationDto(
+    val id: Long = 0,
+    val cellLongId: Long,
+    val lat: Double,
+    val lon: Double,
+    val acc: Float
+)

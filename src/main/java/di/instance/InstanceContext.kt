@@ -1,0 +1,17 @@
+package di.instance
+
+import app.function.Producer
+import app.modules.ModuleRegistry
+import di.parameters.Parameters
+import di.parameters.ParametersFactory
+import di.scope.Scope
+
+class InstanceContext(private val koin: ModuleRegistry,
+                      val scope: Scope,
+                      private val parametersCreator: Producer<Parameters>? = null) {
+    /**
+     * Without a producer this falls back to empty parameters; the producer runs once, at
+     * construction.
+     */
+    val parameters: Parameters = parametersCreator?.invoke() ?: ParametersFactory.emptyParameters()
+}

@@ -1,0 +1,28 @@
+package listitems
+
+import adapter.delegates.AdapterDelegate
+import adapter.delegates.DelegateItem
+import adapter.delegates.DelegateViewHolder
+import app.ui.button.ButtonModel
+import text.Bitmap2
+import stream.ActionStream
+
+interface IconItem :
+        AdapterDelegate<IconItem.Model,
+                DelegateViewHolder> {
+
+    /**
+     * Every field except listId has a default, so a Model may lack text, icon or button; iconSize
+     * is 48.
+     */
+    data class Model(
+            override val listId: String,
+            val text: Bitmap2? = null,
+            val iconResId: Int? = null,
+            val buttonModel: ButtonModel? = null,
+            val iconSize: Int = 48,
+            val tintColor: Int? = null
+    ) : DelegateItem
+
+    val buttons: ActionStream<ButtonModel>
+}

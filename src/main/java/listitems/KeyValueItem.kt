@@ -1,0 +1,20 @@
+package listitems
+
+import adapter.delegates.AdapterDelegate
+import adapter.delegates.DelegateItem
+import adapter.delegates.DelegateViewHolder
+import text.Bitmap2
+
+interface KeyValueItem :
+    AdapterDelegate<KeyValueItem.Model,
+                    DelegateViewHolder> {
+
+    /**
+     * Both texts may be null; listId comes last here, so positional calls differ.
+     */
+    data class Model(
+        val valueText: Bitmap2?,
+        val keyText: Bitmap2?,
+        override val listId: String
+    ): DelegateItem
+}

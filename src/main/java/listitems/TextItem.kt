@@ -1,0 +1,16 @@
+package listitems
+
+import adapter.delegates.AdapterDelegate
+import adapter.delegates.DelegateItem
+import adapter.delegates.DelegateViewHolder
+import text.Bitmap2
+
+interface TextItem : AdapterDelegate<TextItem.Model, DelegateViewHolder> {
+    /**
+     * Holds one required text; listId overrides the DelegateItem member.
+     */
+    data class Model(
+        override val listId: String,
+        val text: Bitmap2
+    ) : DelegateItem
+}

@@ -1,0 +1,25 @@
+package listitems
+
+import adapter.delegates.AdapterDelegate
+import adapter.delegates.DelegateItem
+import adapter.delegates.DelegateViewHolder
+import app.ui.button.ButtonModel
+import stream.ActionStream
+
+interface TwoButtonItem :
+        AdapterDelegate<TwoButtonItem.Model,
+                DelegateViewHolder> {
+
+    /**
+     * position has no default here, unlike ButtonGroupItem.Model, so every caller must choose an
+     * alignment.
+     */
+    data class Model(
+            override val listId: String,
+            val firstButton: ButtonModel,
+            val secondButton: ButtonModel,
+
+            val position: ButtonModel.ButtonAlignment
+    ) : DelegateItem
+    val buttons: ActionStream<ButtonModel>
+}

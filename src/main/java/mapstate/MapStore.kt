@@ -1,0 +1,43 @@
+package mapstate
+
+import app.geo.CameraPosition2
+import app.optional.Optional
+import j8.k_2
+
+class MapStore(
+    actor: (State, MapEffect) -> k_2<out MapAction>,
+    reducer: (State, MapAction) -> State,
+    newsPublisher: (MapEffect, MapAction, State) -> MapNews,
+) : wi.b_2<MapEffect, MapAction, MapStore.State, MapNews>(
+    initialState = State(
+        persistedCameraPosition = null,
+    ),
+    actor = actor,
+    reducer = reducer,
+    newsPublisher = newsPublisher,
+) {
+
+    /**
+     * Null and an empty Optional are distinct values. The store starts at null.
+     */
+    data class State(
+        val persistedCameraPosition: Optional<CameraPosition2>?,
+    )
+
+    sealed class MapAction {
+        /**
+         * May carry an empty Optional, unlike the effect and news types, which always hold a
+         * position.
+         */
+        data class UpdateCameraPosition(val cameraPosition: Optional<CameraPosition2>) : MapAction()
+    }
+
+    sealed class MapEffect {
+        object Idle : MapEffect()
+        data class PersistMapCameraPosition(val cameraPosition: CameraPosition2) : MapEffect()
+    }
+
+    sealed class MapNews {
+        data class SetMapCameraPosition(val cameraPosition: CameraPosition2) : MapNews()
+    }
+}

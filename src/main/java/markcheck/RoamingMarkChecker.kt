@@ -1,0 +1,37 @@
+package markcheck
+
+import cellfield.FieldName
+import cellnetwork.NetworkError
+import app.mark.check.MarkCheckerData
+import app.mark.check.MarkType
+
+internal class RoamingMarkChecker : MarkChecker {
+    override val type = MarkType.Roaming
+
+    override fun isApplicable(data: MarkCheckerData): Boolean {
+        val isRoaming = data.readRoaming()
+        return isRoaming != null
+    }
+
+    override fun isPassed(data: MarkCheckerData): Boolean {
+        val isRoaming = data.readRoaming() ?: throwNotCheckable()
+        // Passes only when the device is not roaming.
+        return !isRoaming
+    }
+
+    override fun collectData(data: MarkCheckerData): Any? {
+        return data.readRoaming()
+    }
+
+    /**
+     * Null only when the network data is Missing; a Present value is cast straight to Boolean.
+     */
+    private fun MarkCheckerData.readRoaming(): Boolean? {
+        val error = cellNetworkResult.networkError
+        val networkData = when(error) {
+            is NetworkError.Missing -> return null
+            is NetworkError.Present -> error.networkData
+        }
+        return networkData.findFieldValue(FieldName.Known.RoamingField) as Boolean
+    }
+}

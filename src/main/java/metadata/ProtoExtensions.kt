@@ -1,0 +1,15 @@
+package metadata
+
+import kotlin.reflect.jvm.internal.impl.protobuf.h_2.d_2
+import kotlin.reflect.jvm.internal.impl.protobuf.h_2.f_2
+
+fun <M : d_2<M>, T> d_2<M>.getExtensionOrNull(extension: f_2<M, T>): T? =
+        if (w(extension)) t(extension) else null
+
+/**
+ * With v(extension) = 2, index 2 gives null while index 1 goes to u.
+ */
+fun <M : d_2<M>, T> d_2<M>.getExtensionOrNull(
+        extension: f_2<M, List<T>>,
+        index: Int): T? =
+        if (index < v(extension)) u(extension, index) else null

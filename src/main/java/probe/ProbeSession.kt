@@ -1,0 +1,23 @@
+package probe
+
+import app.di.core.Options
+import id.ProbeListener
+
+internal class ProbeSession(
+    private val allowData: Boolean,
+    private val allowVoice: Boolean,
+) {
+
+    val settings: ProbeListener = ProbeListener.defaultInstance()
+    val listeners = ArrayList<ProbeListener>()
+
+    var isActive: Boolean = false
+
+    /**
+     * Data is on if allowed or createdAtStart; voice is on if allowed or override.
+     */
+    fun createOptions(override: Boolean, createdAtStart: Boolean = false): Options = Options(
+        allowData || createdAtStart,
+        allowVoice || override,
+    )
+}

@@ -1,0 +1,13 @@
+package ui
+
+import adapter.delegates.ListDelegateAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A LinearLayoutManager can be attached to only one RecyclerView, and reusing it elsewhere throws.
+ */
+fun RecyclerView.setUpList(diffAdapter: ListDelegateAdapter, linearLayoutManager: LinearLayoutManager) {
+    layoutManager = linearLayoutManager
+    adapter = diffAdapter
+}

@@ -1,0 +1,8 @@
+package util
+
+object ErrorLogger {
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+}
