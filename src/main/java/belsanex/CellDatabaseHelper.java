@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import cell.info2.CellInfo2;
 
-import j8.r_2;
-import j8.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class CellDatabaseHelper extends SQLiteOpenHelper {
         initialize();
     }
 
-    private void queryCells(s_2<List<CellInfo2>> emitter) {
+    private void queryCells(SingleEmitter<List<CellInfo2>> emitter) {
 
         List<CellInfo2> data = new LinkedList<>();
 
@@ -74,7 +74,7 @@ public class CellDatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         close();
         // Emits a single list, which is empty when no row parses.
-        emitter.c(data);
+        emitter.onSuccess(data);
     }
 
 
@@ -149,8 +149,8 @@ public class CellDatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public r_2<List<CellInfo2>> observeCells() {
-        return r_2.c(this::queryCells);
+    public Single<List<CellInfo2>> observeCells() {
+        return Single.create(this::queryCells);
     }
 
     public StringRecord findJson(String id) {

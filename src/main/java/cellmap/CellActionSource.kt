@@ -25,7 +25,7 @@ class CellActionSource(
     override fun invoke(): k_2<LocationAction> {
         // Cell and location actions form one LocationAction stream. The effect handler pairs each
         // action with the other half kept in state.
-        return k_2.T(
+        return k_2.merge(
             newCellActions(),
             newLocationActions(),
         )
@@ -43,7 +43,7 @@ class CellActionSource(
         return cellDataInteractor.observeCellData()
             .emptyOnError()
             .mapNotNull { it.toCellRecord() }
-            .S(::wrapCell)
+            .map(::wrapCell)
     }
 
     /**
@@ -67,7 +67,7 @@ class CellActionSource(
         // accuracy and distance checks are left to the effect handler.
         return userLocationInteractor.userLocation()
             .emptyOnError()
-            .S(::wrapLocation)
+            .map(::wrapLocation)
     }
 
     /**

@@ -36,13 +36,13 @@ class CellMapEffectHandler(
                 // state, and the location itself goes on in UpdateUserLocation so the reducer
                 // stores it.
                 fetchCells(state.currentRegisteredCell, action.location,state.lastSavedDetectionCellId,state.lastSavedDetectionLocation)
-                        .f0(LocationEffect.UpdateUserLocation(action.location))
+                        .startWith(LocationEffect.UpdateUserLocation(action.location))
             }
             is LocationAction.HandleNewRegisteredCell -> {
                 // Mirror case: the new cell is checked against the user location held in state, so
                 // a save can be triggered by whichever of the two arrives second.
                 fetchCells(action.registeredCell, state.currentUserLocation,state.lastSavedDetectionCellId, state.lastSavedDetectionLocation)
-                        .f0(LocationEffect.UpdateRegisteredCell(action.registeredCell))
+                        .startWith(LocationEffect.UpdateRegisteredCell(action.registeredCell))
             }
         }
 
@@ -72,10 +72,10 @@ class CellMapEffectHandler(
         when {
             // Both inputs are needed to decide anything. Until a first cell and a first location
             // have arrived, no save is attempted.
-            cellRecord == null || location == null -> return k_2.D()
+            cellRecord == null || location == null -> return k_2.empty()
             // A larger accuracy value is rejected. With maxAccuracy 50f, a fix reporting 80f is
             // skipped, while one reporting exactly 50f passes.
-            location.accuracy > maxAccuracy -> return k_2.D()
+            location.accuracy > maxAccuracy -> return k_2.empty()
             // A save is due on a cell change, on the first detection, or after moving beyond
             // maxDistance. The distance is truncated by toInt, so with maxDistance 100 a distance
             // of 100.9 still counts as near.
@@ -85,9 +85,9 @@ class CellMapEffectHandler(
                 // The notify effect carries this cell id and location. Once reduced, they become
                 // the reference for the next cell-change and distance checks.
                 return cellMapInteractor.checkMark(cellRecord, location)
-                        .b(toObservableJust(LocationEffect.NotifyDetectionLocationSaved(cellRecord.cellId,location)))
+                        .andThen(LocationEffect.NotifyDetectionLocationSaved(cellRecord.cellId,location).toObservableJust())
             }
-            else -> return k_2.D()
+            else -> return k_2.empty()
         }
     }
 }

@@ -1,6 +1,6 @@
 package galsavio
 
-import app.observable.asObservableJust
+import app.rx3.toObservableJust
 import app.tracking.SimCardSelector.GalsaVioAction
 import app.tracking.SimCardSelector.GalsaVioAction.Init
 import j8.k_2
@@ -10,5 +10,5 @@ import j8.k_2
  */
 class CellDataInitializer : () -> k_2<GalsaVioAction> {
 
-    override fun invoke(): k_2<GalsaVioAction> = Init.asObservableJust()
+    override fun invoke(): k_2<GalsaVioAction> = Init.toObservableJust()
 }

@@ -1,6 +1,6 @@
 package galsavio
 
-import app.observable.asObservableJust
+import app.rx3.toObservableJust
 import app.optional.Optional
 import app.rx3.logWith
 import app.rx3.observeOnMain
@@ -27,7 +27,7 @@ class CellDataMiddleware(
 
     private fun loadCellInfo(): k_2<GalsaVioEffect> {
         return cellDataInteractor.observeSelectedSimCard()
-            .p { selectedSimCard ->
+            .flatMapObservable { selectedSimCard ->
                 selectedSimCard.toCellEffect()
             }
     }
@@ -36,13 +36,13 @@ class CellDataMiddleware(
      * An absent selection maps to k_2.D(), never to an UpdateSelectedSimEffect.
      */
     private fun Optional<SimCard>.toCellEffect(): k_2<GalsaVioEffect> = when (this) {
-        Optional.None -> k_2.D()
-        is Optional.Some -> UpdateSelectedSimEffect(value).asObservableJust()
+        Optional.None -> k_2.empty()
+        is Optional.Some -> UpdateSelectedSimEffect(value).toObservableJust()
     }
 
     private fun loadSimCards(): k_2<GalsaVioEffect> {
         return cellDataInteractor.observeSimCards()
-            .S { simCards ->
+            .map { simCards ->
                 simCards.toSimCardsEffect()
             }
     }
@@ -59,7 +59,7 @@ class CellDataMiddleware(
      */
     private fun setSelectedSim(simCard: SimCard): k_2<out GalsaVioEffect> {
         return cellDataInteractor.setSelectedSimCard(simCard)
-            .b(UpdateSelectedSimEffect(simCard).asObservableJust())
+            .andThen(UpdateSelectedSimEffect(simCard).toObservableJust())
     }
 
     override fun invoke(
@@ -69,13 +69,13 @@ class CellDataMiddleware(
         // Every branch passes through observeOnMain and is logged under the tag
         // "CellDataMiddleware".
         return when (action) {
-            is Init -> k_2.T(
+            is Init -> k_2.merge(
                 loadSimCards(),
                 loadCellInfo()
             )
-            is UpdateSimCards -> UpdateSimCardsEffect(action.simCards).asObservableJust()
+            is UpdateSimCards -> UpdateSimCardsEffect(action.simCards).toObservableJust()
             is UpdateSelectedSim -> setSelectedSim(action.simCard)
-            is NoAction -> NoEffect.asObservableJust()
+            is NoAction -> NoEffect.toObservableJust()
         }.observeOnMain()
             .logWith(CellDataMiddleware::class.java.simpleName)
     }

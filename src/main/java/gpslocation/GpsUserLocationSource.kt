@@ -24,9 +24,9 @@ class GpsUserLocationSource(
      * locationUpdates() instead returns the raw repository stream, Error updates included.
      */
     private val locationState: k_2<Location2> = gpsLocationRepo.location
-        .p0(::toLocationResult) // ignore error
-        .d0(1)
-        .w0() // connects on the first subscriber and shares the last location
+        .switchMapSingle(::toLocationResult) // ignore error
+        .replay(1)
+        .autoConnect() // connects on the first subscriber and shares the last location
     
     /**
      * Returns the user location stream.
@@ -54,8 +54,8 @@ class GpsUserLocationSource(
         // Exhaustive over LocationUpdate, so a new update kind must be mapped here before this
         // compiles.
         return when (locationData) {
-            is LocationUpdate.Success -> toSingleJust(locationData.location)
-            is LocationUpdate.Error -> r_2.t()
+            is LocationUpdate.Success -> locationData.location.toSingleJust()
+            is LocationUpdate.Error -> r_2.never()
         }
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import app.rxutils.toSingleJust
+import app.rx3.toSingleJust
 import location2.toEnabledState
 import app.location3.Availability
 import app.location3.LocationData

@@ -39,8 +39,8 @@ public class SimCardRepository(private val context: Context, private val storage
             activeSubscriptionInfoList = repository.subscriptionManager.activeSubscriptionInfoList
         } catch (e: Exception) {
             repository.analyticsInteractor.logException(LinkException(e))
-            emitter.e(emptyList())
-            emitter.b()
+            emitter.onNext(emptyList())
+            emitter.onComplete()
             return
         }
 
@@ -62,14 +62,14 @@ public class SimCardRepository(private val context: Context, private val storage
                 SimCard(simSlotIndex, subscriptionId, displayName, carrierName)
             }
             // A null list, meaning no active subscriptions, is emitted as empty.
-            emitter.e(list ?: emptyList())
+            emitter.onNext(list ?: emptyList())
         } catch (e: Exception) {
             // The shared eventId links the exception log to the subscription-list event.
             val eventId = UUID.randomUUID().toString()
             repository.analyticsInteractor.logException(LinkError(e, eventId))
             repository.analyticsInteractor.logEvent(LinkSubscriptionError(eventId, repository.subscriptionManager.activeSubscriptionInfoList))
-            emitter.e(emptyList())
-            emitter.b()
+            emitter.onNext(emptyList())
+            emitter.onComplete()
         }
 
     }
@@ -90,7 +90,7 @@ public class SimCardRepository(private val context: Context, private val storage
 
     override fun getItems(): k_2<List<SimCard>> {
         // The query runs inside the lambda passed to k_2.s, not when getItems is called.
-        return k_2.s({action -> fetchActiveSims(this@SimCardRepository, action)})
+        return k_2.create({action -> fetchActiveSims(this@SimCardRepository, action)})
     }
 
     override fun getItemDetails(simCard: SimCard): b_2 {

@@ -8,8 +8,8 @@ import events.EventSubscriptions
 import events.FlowSubscriptions
 import j8.b_2
 import j8.k_2
-import reactive.subscribeOnIoWithAction
-import reactive.subscribeOnIoWithConsumer
+import app.rx2.subscribeOnIoWithAction
+import app.rx2.subscribeOnIoWithConsumer
 
 public fun <T> ComponentSource.collectEvents(eventSource: EventSource<T>, action: (T) -> Unit) {
     return EventSubscriptions.subscribe(cellProvider, eventSource, action)
@@ -22,11 +22,11 @@ public fun <T> ComponentSource.collectEventFlow(eventSource: EventFlow<T>, actio
 public fun ComponentSource.subscribeCompletable(completable: b_2, action: (() -> Unit)? = null) {
     // Errors are sent as ErrorEvent through emitErrorOnCompletable; a null action is replaced by
     // NoOpAction.
-    cellProvider.compositeDisposable.c(completable.e{paramError -> emitErrorOnCompletable(paramError)}.subscribeOnIoWithAction(action ?: subscriptions.NoOpAction))
+    cellProvider.compositeDisposable.add(completable.doOnError{paramError -> emitErrorOnCompletable(paramError)}.subscribeOnIoWithAction(action ?: subscriptions.NoOpAction))
 }
 public fun <T> ComponentSource.subscribeObservable(observable: k_2<T>, accept: (T) -> Unit) {
     // Unlike subscribeCompletable, accept is required; errors go through emitErrorOnObservable.
-    cellProvider.compositeDisposable.c(observable.y{paramError -> emitErrorOnObservable(paramError)}.subscribeOnIoWithConsumer(accept))
+    cellProvider.compositeDisposable.add(observable.doOnError{paramError -> emitErrorOnObservable(paramError)}.subscribeOnIoWithConsumer(accept))
 }
 
 /**

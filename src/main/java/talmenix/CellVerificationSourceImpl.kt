@@ -21,7 +21,7 @@ class CellVerificationSourceImpl(
     }
 
     override fun verificationState(): r_2<MigrationResult> {
-        return legacyDataMigrationRepo.isMigrationDone().n { isMigrationDone ->
+        return legacyDataMigrationRepo.isMigrationDone().flatMap { isMigrationDone ->
             verificationStateOf(
                 isMigrationDone
             )
@@ -30,7 +30,7 @@ class CellVerificationSourceImpl(
     }
 
     override fun cellsState(): r_2<CellsMigrationState> {
-        return legacyDataMigrationRepo.isMigrationDone().n(
+        return legacyDataMigrationRepo.isMigrationDone().flatMap(
             ::migrationState
         )
     }
@@ -42,7 +42,7 @@ class CellVerificationSourceImpl(
     private fun migrationState(isMigrationDone: Boolean): r_2<CellsMigrationState> = when (isMigrationDone) {
         true -> justSingle(CellsMigrationState.Idle)
         else -> {
-            legacyDataMigrationRepo.legacyCells().s(::toCellsState)
+            legacyDataMigrationRepo.legacyCells().map(::toCellsState)
         }
     }
 
@@ -62,16 +62,16 @@ class CellVerificationSourceImpl(
         justSingle(
             MigrationResult.Unavailable
         )
-    else legacyDataMigrationRepo.legacyCells().n(::verifyCells)
+    else legacyDataMigrationRepo.legacyCells().flatMap(::verifyCells)
 
     /**
      * With no legacy cells there is nothing to verify, so the result is Idle.
      */
     private fun verifyCells(cells: List<CellRecord>): r_2<MigrationResult> = if (cells.isNotEmpty()) {
-        r_2.D(cells.map {
-            cellMapInteractor.observeCellsFor(it).unwrapData().F()
+        r_2.zip(cells.map {
+            cellMapInteractor.observeCellsFor(it).unwrapData().firstOrError()
         }) { countVerifiedCells(cells, it) }
-            .v(justSingle(MigrationResult.Cancelled))
+            .onErrorResumeNext(justSingle(MigrationResult.Cancelled))
 
     } else justSingle(MigrationResult.Idle)
 

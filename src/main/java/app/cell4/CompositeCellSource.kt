@@ -4,7 +4,7 @@ import app.cell3.CellCheckResult
 import app.log.Logger
 import app.network.LocationSource
 import app.optional.Optional
-import app.rx.subscribeOnIo
+import rx.data.subscribeOnIo
 import cell.info.CellRecord
 import j8.r_2
 import j8.s_2
@@ -21,7 +21,7 @@ class CompositeCellSource(
         val eagleApiFetcher = fetchFromApi(cell, eagleApi)
 
         // Result order is fixed as openCellApi, yandexApi, eagleApi, matching the constructor.
-        val combined = r_2.B(
+        val combined = r_2.zip(
             openCellApiFetcher,
             yandexFetcher,
             eagleApiFetcher
@@ -33,7 +33,7 @@ class CompositeCellSource(
     }
 
     private fun fetchFromApi(cell: CellRecord, api: LocationSource): r_2<Optional<CellCheckResult>> {
-        return r_2.c { emitter -> emitApiResult(api, cell, emitter) }
+        return r_2.create { emitter -> emitApiResult(api, cell, emitter) }
     }
 
     private companion object {
@@ -59,10 +59,10 @@ class CompositeCellSource(
             // Any Exception from locate is logged at ERROR without tag or message and turned into
             // an empty result instead of escaping from this call.
             try {
-                emitter.c(Optional.of(api.locate(cell)))
+                emitter.onSuccess(Optional.of(api.locate(cell)))
             } catch (e: Exception) {
                 Logger.log(Logger.Priority.ERROR, null, null, e)
-                emitter.c(Optional.empty())
+                emitter.onSuccess(Optional.empty())
             }
         }
     }

@@ -11,7 +11,7 @@ import app.celldata.CellDataInteractor
 import app.celldata.mapping.toCellRecords
 import app.celldata.model.CellNetworkResult
 import app.data.Data
-import app.data.rx.mapData
+import rx.mapData
 import app.location3.LocationData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
@@ -21,7 +21,7 @@ import app.util.tuple.Quadruple
 import j8.k_2
 import j8.n_2
 import model.checks.isCompleted
-import rx.data.combineLatest
+import rx.data.combineLatestQuad
 import rx.data.combineToList
 import rx.data.justData
 import sim.SimCardRepository
@@ -38,11 +38,11 @@ internal class CellCheckInteractorImpl(
      */
     private fun checkCellLocations(cellRecords: List<CellRecord>): k_2<Data<List<CellLocationInfo>>> =
         if (cellRecords.isNotEmpty()) {
-            combineToList(
+            (
                 cellRecords.map(cellMapInteractor::observeCellsFor)
-            )
+            ).combineToList()
         } else {
-            k_2.Q(
+            k_2.just(
                 Data(emptyList())
             )
         }
@@ -50,7 +50,7 @@ internal class CellCheckInteractorImpl(
     private fun observeLocationPermissionGranted() =
         permissionInteractor
             .observePermission(AndroidPermission.FineLocation)
-            .S { isLocationPermissionGranted(it) }
+            .map { isLocationPermissionGranted(it) }
 
     private fun isLocationPermissionGranted(it: AuthorizationResult) =
         isCompleted(it)
@@ -62,7 +62,7 @@ internal class CellCheckInteractorImpl(
     private fun observeLocationServiceEnabled() =
         userLocationInteractor
             .observeLocation()
-            .S { isLocationSuccess(it) }
+            .map { isLocationSuccess(it) }
 
     private fun isLocationSuccess(locationUpdate: LocationData) =
         locationUpdate is LocationData.Success
@@ -70,7 +70,7 @@ internal class CellCheckInteractorImpl(
     private fun observePhoneStatePermissionGranted() =
         permissionInteractor
             .observePermission(AndroidPermission.PhoneStatePermission)
-            .S { isPhoneStatePermissionGranted(it) }
+            .map { isPhoneStatePermissionGranted(it) }
 
     private fun isPhoneStatePermissionGranted(it: AuthorizationResult) =
         isCompleted(it)
@@ -82,14 +82,14 @@ internal class CellCheckInteractorImpl(
     private fun checkCellsForNetwork(cellNetworkResult: CellNetworkResult): n_2<Data<SecurityData>> {
 
         val payload =
-            combineLatest(
+            combineLatestQuad(
                 cellMapInteractor.observeCellData(),
                 observeLocationPermissionGranted(),
                 observePhoneStatePermissionGranted(),
                 observeLocationServiceEnabled()
             )
-                .u()
-                .n0 { resolveCellChecks(cellNetworkResult, it) }
+                .distinctUntilChanged()
+                .switchMap { resolveCellChecks(cellNetworkResult, it) }
                 .mapData {
                     SecurityData(
                         cellCheckResults = it,
@@ -143,7 +143,7 @@ internal class CellCheckInteractorImpl(
                             it
                         )
                     }
-                }.b0 { emptyCellChecksOnError() }
+                }.onErrorReturn { emptyCellChecksOnError() }
         }
     }
 
@@ -158,5 +158,5 @@ internal class CellCheckInteractorImpl(
     override fun observeState(): k_2<Data<SecurityData>> =
         cellDataInteractor
             .observeCellNetworkUpdates()
-            .n0 { checkCellsForNetwork(it) }
+            .switchMap { checkCellsForNetwork(it) }
 }

@@ -11,7 +11,7 @@ import app.mark.repo.CellMarkRepository
 import geo.distanceTo
 import j8.b_2
 import j8.d_2
-import rx.data.combineLatest
+import rx.data.combineLatestPair
 
 /**
  * minDistanceMeters is the threshold below which a detection near a saved location is not checked
@@ -25,7 +25,7 @@ internal class CellMapInteractorImpl(
 
     override fun checkMark(cell: CellRecord, detectionLocation: Location2) =
         getCellDetectionLocations(cell.cellId)
-            .o {
+            .flatMapCompletable {
                 filterByMinDistance(cell, detectionLocation, it)
             }
 
@@ -42,7 +42,7 @@ internal class CellMapInteractorImpl(
         // minimum of 40 skips the check. A distance of exactly 50 is still checked.
         return if (minDistanceMeters != null
             && minDistanceMeters < this.minDistanceMeters
-        ) b_2.c()
+        ) b_2.complete()
         else dodCellLocationRepo.checkMark(cell, detectionLocation)
     }
 
@@ -50,13 +50,13 @@ internal class CellMapInteractorImpl(
         dodCellLocationRepo.getDetectionLocations(cellId)
 
     override fun observeCellData() =
-        combineLatest(
+        combineLatestPair(
             // counts saved cells
             dodCellLocationRepo
                 .getSavedCellsCount()
-                .A(),
+                .toObservable(),
             subscriptionInteractor.observeLimit()
-        ).S { toCellLimitState(it) }
+        ).map { toCellLimitState(it) }
 
 
     override fun listNetworks() = dodCellLocationRepo.getCellLocations()

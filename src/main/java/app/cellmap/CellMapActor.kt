@@ -9,11 +9,11 @@ import app.cells.CellsMVI.State
 import app.mark.repo.CellMarkRepository
 import app.records.toCellRecordList
 import app.records.toCellRecords
-import app.rx3.asObservableJust
+import app.rx3.toObservableJust
 import app.rx3.logWith
 import app.rx3.observeOnMain
 import cell.info.CellId
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Maps the current state and an action to the effects the reducers apply.
@@ -41,24 +41,24 @@ class CellMapActor(
         is SelectAndLocateCell ->
             Observable.concat(
                 selectCellEffects(wish.cellId),
-                LocateCellUpdate(wish.cellId).asObservableJust()
+                LocateCellUpdate(wish.cellId).toObservableJust()
             )
-        is HandleSavedCellsLoaded -> UpdateCells(wish.cellInfoList).asObservableJust()
+        is HandleSavedCellsLoaded -> UpdateCells(wish.cellInfoList).toObservableJust()
         is Back ->
             cellMapInteractor.listNetworks()
                 .map { UpdateCells(it) }
                 .toObservable()
         is Refresh ->
             Observable.concat(
-                UpdateCellListVisible(true).asObservableJust(),
-                UpdatePanelExpanded(true).asObservableJust()
+                UpdateCellListVisible(true).toObservableJust(),
+                UpdatePanelExpanded(true).toObservableJust()
             )
-        is Initialize -> UpdateCellListVisible(false).asObservableJust()
+        is Initialize -> UpdateCellListVisible(false).toObservableJust()
         is Retry -> when {
             // While the full cell list is shown, Retry emits nothing. Otherwise it toggles the
             // details panel.
             state.allCellListVisible -> Observable.empty<Effect>()
-            else -> UpdatePanelExpanded(!state.isCellDetailsExpanded).asObservableJust()
+            else -> UpdatePanelExpanded(!state.isCellDetailsExpanded).toObservableJust()
         }
         is SetCellDetailsExpanded -> when {
             // An expansion already in place emits nothing.
@@ -69,15 +69,15 @@ class CellMapActor(
                 UpdatePanelExpanded(wish.isExpanded),
                 UpdateCellListVisible(false)
             )
-            else -> UpdatePanelExpanded(wish.isExpanded).asObservableJust()
+            else -> UpdatePanelExpanded(wish.isExpanded).toObservableJust()
         }
-        is HandleNewUserLocation -> UpdateUserLocation(wish.location).asObservableJust()
+        is HandleNewUserLocation -> UpdateUserLocation(wish.location).toObservableJust()
         is Close -> selectedCellEffects(state.selectedCellId)
-        is LocateCell -> LocateCellUpdate(wish.cellId).asObservableJust()
-        is SetCellCirclesVisibility -> UpdateCellCirclesVisibility(wish.isVisible).asObservableJust()
+        is LocateCell -> LocateCellUpdate(wish.cellId).toObservableJust()
+        is SetCellCirclesVisibility -> UpdateCellCirclesVisibility(wish.isVisible).toObservableJust()
     }
     .observeOnMain()
-    .logWith(tag = CellMapActor::class.java.simpleName)
+    .logWith(CellMapActor::class.java.simpleName)
 
     /**
      * Updates the registered and detected cells; when the security data reports cell detections,
@@ -141,8 +141,8 @@ class CellMapActor(
     ): Observable<Effect> = (cellId
         ?.run(::selectedCellEffects)
         ?: UpdateSelectedCellDetectionLocations(emptyList())
-            .asObservableJust<Effect>())
+            .toObservableJust<Effect>())
         .concatWith(
-            UpdateSelectedCell(cellId).asObservableJust()
+            UpdateSelectedCell(cellId).toObservableJust()
         )
 }

@@ -2,12 +2,12 @@ package app.cellmap
 
 import app.cells.CellsMVI.Action
 import app.cells.CellsMVI.Action.*
-import app.data.unwrapData
+import rx.data.unwrapData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
 import app.rx3.observeOnNewThread
 import app.scan.ScanSettings
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Emits the initial actions from the saved cells, the user location and the security data.

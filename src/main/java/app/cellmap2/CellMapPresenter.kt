@@ -34,7 +34,7 @@ class CellMapPresenter(
 ) : MviBinder<CellsStore, o1.a_2.a_3>(
     cellMapFeature,
     viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
-    k_2.Q(o1.a_2.a_3.BEGIN),
+    k_2.just(o1.a_2.a_3.BEGIN),
 
     { viewBinder: m1.b_2 ->
         viewBinder.d(m1.b(uiEventSource to cellMapFeature, EventMapper()))

@@ -8,9 +8,9 @@ import app.migration.MigrationStore.MigrationFinished
 import app.migration.MigrationStore.MigrationState
 import migration.state.MigrationResult
 import app.polarity.Polarity
-import rx.logWith
-import rx.observeOnMain
-import rx.toObservableJust
+import app.rx3.logWith
+import app.rx3.observeOnMain
+import app.rx3.toObservableJust
 
 class MigrationEffectHandler(
   private val legacyDataMigrationInteractor: CellVerificationSource
@@ -49,7 +49,7 @@ class MigrationEffectHandler(
    */
   private fun startMigration(): k_2<out MigrationFinished> {
     return legacyDataMigrationInteractor.verificationState()
-      .p { mapMigrationResult(it) }
+      .flatMapObservable { mapMigrationResult(it) }
   }
 
   private fun mapMigrationResult(migrationResult: MigrationResult): k_2<out MigrationFinished> {
@@ -76,7 +76,7 @@ class MigrationEffectHandler(
    */
   private fun finishMigration(): k_2<MigrationFinished> {
     return legacyDataMigrationInteractor.migrate()
-      .b(noEffects())
+      .andThen(noEffects())
   }
 
   /**

@@ -12,10 +12,10 @@ class MigrationStartEffectSource(
 
   private fun createStartObservable(): k_2<MigrationEvent> {
     return legacyDataMigrationInteractor.cellsState()
-      .d(5, TimeUnit.SECONDS)
-      .m { isCanStartEvent(it) }
-      .b { toStartedAction(it) }
-      .d()
+      .delay(5, TimeUnit.SECONDS)
+      .filter { isCanStartEvent(it) }
+      .map { toStartedAction(it) }
+      .toObservable()
   }
 
   private fun isCanStartEvent(state: CellsMigrationState) = state is CellsMigrationState.CellsForMigration

@@ -22,7 +22,7 @@ import app.store.StateSource
 abstract class MviBinder<TUiEvent, TViewModel, TNews>(
     stateSource: StateSource?,
     viewLifecycleEvents: j8.k_2<o1.a_2.a_3>,
-    coreLifecycleEvents: j8.k_2<o1.a_2.a_3> = j8.k_2.Q(o1.a_2.a_3.BEGIN),
+    coreLifecycleEvents: j8.k_2<o1.a_2.a_3> = j8.k_2.just(o1.a_2.a_3.BEGIN),
     setup: (m1.b_2) -> Unit,
 ) {
 
@@ -34,7 +34,7 @@ abstract class MviBinder<TUiEvent, TViewModel, TNews>(
     init {
         // Skipped when stateSource is null, so coreLifecycleEvents is then never used. The
         // returned value is discarded, which the CheckResult suppression covers.
-        if (stateSource != null) coreLifecycleEvents.h0(stateSource.lifecycleEvents)
+        if (stateSource != null) coreLifecycleEvents.subscribe(stateSource.lifecycleEvents)
         // Runs after the state-source wiring.
         setup.invoke(binder)
     }

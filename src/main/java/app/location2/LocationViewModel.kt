@@ -39,7 +39,7 @@ class LocationViewModel(locationRepo: ScreenState) : ViewModel(), ComponentSourc
     /**
      * True only for Availability.Disabled. Every other availability state maps to false.
      */
-    private val isLocationServiceDisabled: j8.k_2<Boolean> = locationRepo.lifecycleBus.S { it == Availability.Disabled }
+    private val isLocationServiceDisabled: j8.k_2<Boolean> = locationRepo.lifecycleBus.map { it == Availability.Disabled }
 
     init {
         subscribeObservable(isLocationServiceDisabled) {

@@ -37,8 +37,8 @@ class GoogleMapDelegate(
     private var clusterManager: n6.c_2<MapItem>? = null
     private var overlayPresenter: ClusterItemRenderer? = null
     private var markers: List<MapItem> = emptyList()
-    private val locationClicks = k9.b_2.w0<MapOverlayView.MarkerItemModel>()
-    private val mapClicks = k9.b_2.w0<LatLng>()
+    private val locationClicks = k9.b_2.create<MapOverlayView.MarkerItemModel>()
+    private val mapClicks = k9.b_2.create<LatLng>()
     private var circles: MutableList<e_2> = mutableListOf()
     private var polylines: MutableList<o_2> = mutableListOf()
     private var polygons: MutableList<m_2> = mutableListOf()
@@ -167,13 +167,13 @@ class GoogleMapDelegate(
     }
 
     private fun handleMarkerClick(location: MapItem): Boolean {
-        locationClicks.e(location.model)
+        locationClicks.onNext(location.model)
         // Every marker click returns true.
         return true
     }
 
     private fun handleMapClick(location: LatLng) {
-        mapClicks.e(location)
+        mapClicks.onNext(location)
     }
 
     companion object

@@ -23,15 +23,15 @@ internal class LegacyCellRepository(
     override fun isMigrationDone(): r_2<Boolean> {
         return storage
             .getOptional(STORAGE_KEY_LEGACY_DATA_MIGRATION_DONE, Boolean::class.java)
-            .s(::unwrapBoolean)
+            .map(::unwrapBoolean)
     }
 
     override fun legacyCells(): r_2<List<CellRecord>> {
         return dataBaseHelper
             .observeCells()
-            .s(::mapCells)
-            .i { openDataBase() }
-            .g { closeDataBase() }
+            .map(::mapCells)
+            .doOnSubscribe { openDataBase() }
+            .doFinally { closeDataBase() }
     }
 
     /**

@@ -14,16 +14,16 @@ import text.MessageFormatter
 
 class AlertDialogView(private val activity: Activity, private val printer: MessageFormatter) {
 
-    private val dialogEvents: b_2<DialogEvent> = b_2.w0()
-    private val activeDialog: a_2<AlertDialog> = a_2.w0()
-    private val optionSelections: b_2<Model.OptionItem> = b_2.w0()
+    private val dialogEvents: b_2<DialogEvent> = b_2.create()
+    private val activeDialog: a_2<AlertDialog> = a_2.create()
+    private val optionSelections: b_2<Model.OptionItem> = b_2.create()
 
     /**
      * Acts only on the dialog recorded in activeDialog by show; nothing happens when that lookup
      * yields null.
      */
     fun dismiss() {
-        activeDialog.y0()?.dismiss()
+        activeDialog.value?.dismiss()
     }
 
     fun observeOptionSelections(): k_2<Model.OptionItem> = optionSelections
@@ -36,7 +36,7 @@ class AlertDialogView(private val activity: Activity, private val printer: Messa
     fun show(dialogModel: Model) {
         // AlertDialog.Builder.show creates and displays the dialog in one step.
         val dialog = buildDialog(dialogModel).show()
-        activeDialog.e(dialog)
+        activeDialog.onNext(dialog)
     }
 
     /**
@@ -56,7 +56,7 @@ class AlertDialogView(private val activity: Activity, private val printer: Messa
                 dialogModel.positiveButton,
                 ifNonNull = { builder, positiveButtonModel ->
                     builder.setPositiveButton(resolveText(positiveButtonModel.text)) { _, _ ->
-                        dialogEvents.e(DialogEvent(dialogModel.id, Polarity.Positive))
+                        dialogEvents.onNext(DialogEvent(dialogModel.id, Polarity.Positive))
                     }
                 }
             )
@@ -64,7 +64,7 @@ class AlertDialogView(private val activity: Activity, private val printer: Messa
                 dialogModel.negativeButton,
                 ifNonNull = { builder, negativeButtonModel ->
                     builder.setNegativeButton(resolveText(negativeButtonModel.text)) { _, _ ->
-                        dialogEvents.e(DialogEvent(dialogModel.id, Polarity.Negative))
+                        dialogEvents.onNext(DialogEvent(dialogModel.id, Polarity.Negative))
                     }
                 }
             )
@@ -72,7 +72,7 @@ class AlertDialogView(private val activity: Activity, private val printer: Messa
                 dialogModel.neutralButton,
                 ifNonNull = { builder, neutralButtonModel ->
                     builder.setNeutralButton(resolveText(neutralButtonModel.text)) { _, _ ->
-                        dialogEvents.e(DialogEvent(dialogModel.id, Polarity.Neutral))
+                        dialogEvents.onNext(DialogEvent(dialogModel.id, Polarity.Neutral))
                     }
                 }
             )
@@ -87,7 +87,7 @@ class AlertDialogView(private val activity: Activity, private val printer: Messa
                                 items.map { resolveText(it.text) }
                             )
                         ) { _, selectedItemIndex ->
-                        optionSelections.e(items[selectedItemIndex])
+                        optionSelections.onNext(items[selectedItemIndex])
                     }
 
                 }

@@ -17,13 +17,13 @@ class SharedPrefsStore(private val preferences: SharedPreferences): KeyValueStor
     private val gson = Gson()
 
     override fun <T : Any> getOptional(key: String, type: Type): r_2<Optional<T>> {
-        return r_2.c<Optional<T>> {
+        return r_2.create<Optional<T>> {
             val json = preferences.getString(key, null)
             // A key with no stored string emits Optional.getOrNull() instead of being parsed.
             if (json == null) {
-                it.c(Optional.getOrNull())
+                it.onSuccess(Optional.getOrNull())
             } else {
-                it.c(Optional.of(gson.fromJson(json, type)))
+                it.onSuccess(Optional.of(gson.fromJson(json, type)))
             }
         }
     }
@@ -31,6 +31,6 @@ class SharedPrefsStore(private val preferences: SharedPreferences): KeyValueStor
     override fun <T> put(key: String, obj: T): b_2 {
         // apply() saves the change in the background, so a completed result does not mean it is on
         // disk.
-        return b_2.g { preferences.edit().putString(key, gson.toJson(obj)).apply() }
+        return b_2.fromAction { preferences.edit().putString(key, gson.toJson(obj)).apply() }
     }
 }

@@ -6,8 +6,8 @@ import p8.a_2
 /**
  * A null disposable is ignored instead of being added to the receiver.
  */
-fun a_2.addTo(disposable: b_2?) {
+fun addTo(container: a_2, disposable: b_2?) {
     if (disposable != null) {
-        c(disposable)
+        container.add(disposable)
     }
 }

@@ -6,11 +6,11 @@ import j8.k_2
 
 fun <T: Any> k_2<T>.observeOnMain(): k_2<T> {
     // Besides X(l8.a_2.a()), this also applies subscribeOnIo, so both calls shape the chain.
-    return X(l8.a_2.a()).subscribeOnIo()
+    return observeOn(l8.a_2.mainThread()).subscribeOnIo()
 }
 
 fun <T: Any> k_2<T>.observeOnNewThread(): k_2<T> {
-    return X(l8.a_2.a()).m0(j9.a_2.c())
+    return observeOn(l8.a_2.mainThread()).subscribeOn(j9.a_2.newThread())
 }
 
 fun <T: Any> k_2<T>.logWith(msg: String): k_2<T> {
@@ -18,5 +18,5 @@ fun <T: Any> k_2<T>.logWith(msg: String): k_2<T> {
 }
 
 fun <T: Any> k_2<T>.subscribeOnIo(): k_2<T> {
-    return m0(j9.a_2.b())
+    return subscribeOn(j9.a_2.io())
 }

@@ -73,11 +73,11 @@ class ScanProgressFragment : Fragment() {
 
         // pauseAfterDelay blocks 250 ms per value, which paces the ok/failed fill.
         addTo(disposables, j8.k_2
-            .c0(0, viewModel.checkedCellsNumber + 1)
-            .A(::pauseAfterDelay)
-            .m0(j9.a_2.b())
-            .X(l8.a_2.a())
-            .h0 { updateOkProgress(viewModel, it) })
+            .range(0, viewModel.checkedCellsNumber + 1)
+            .doOnNext(::pauseAfterDelay)
+            .subscribeOn(j9.a_2.io())
+            .observeOn(l8.a_2.mainThread())
+            .subscribe { updateOkProgress(viewModel, it) })
 
         stationsProgressBar.visibility = View.VISIBLE
 
@@ -94,11 +94,11 @@ class ScanProgressFragment : Fragment() {
                 // With no cells nothing would be emitted, so the zero state is set directly.
                 if (viewModel.totalCellsNumber > 0) {
                     addTo(disposables, j8.k_2
-                        .c0(1, viewModel.totalCellsNumber)
-                        .A(::pauseForStations)
-                        .m0(j9.a_2.b())
-                        .X(l8.a_2.a())
-                        .h0 { updateStationCount(maxCheckedCellsNumber, it) })
+                        .range(1, viewModel.totalCellsNumber)
+                        .doOnNext(::pauseForStations)
+                        .subscribeOn(j9.a_2.io())
+                        .observeOn(l8.a_2.mainThread())
+                        .subscribe { updateStationCount(maxCheckedCellsNumber, it) })
                 } else {
                     stationsProgressBar.progress = 0
                     mStationCount.text = "0/$maxCheckedCellsNumber"
@@ -120,11 +120,11 @@ class ScanProgressFragment : Fragment() {
 
                 if (viewModel.totalCellsNumber > 0) {
                     addTo(disposables, j8.k_2
-                        .c0(1, viewModel.totalCellsNumber)
-                        .A(::pauseForProbability)
-                        .m0(j9.a_2.b())
-                        .X(l8.a_2.a())
-                        .h0 { updateStationCountOnly(it) })
+                        .range(1, viewModel.totalCellsNumber)
+                        .doOnNext(::pauseForProbability)
+                        .subscribeOn(j9.a_2.io())
+                        .observeOn(l8.a_2.mainThread())
+                        .subscribe { updateStationCountOnly(it) })
                 } else {
                     stationsProgressBar.progress = 0
                     mStationCount.text = "0"

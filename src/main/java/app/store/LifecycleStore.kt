@@ -18,7 +18,7 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         actor: BiTransformer<in State, in Wish, out k_2<out Effect>>,
         reducer: BiTransformer<in State, in Effect, out State>,
         news: TriTransformer<in Wish, in Effect, in State, out News>? = null,
-        coreLifecycleEvents: k9.a_2<a_3> = k9.a_2.w0(),
+        coreLifecycleEvents: k9.a_2<a_3> = k9.a_2.create(),
 ) : a_2<Wish, Effect, State, News>(
         initialState,
         wishSource,
@@ -28,7 +28,7 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
 ), StateSource {
 
     private fun forwardLifecycleEvent(coreLifecycleEvents: k9.a_2<a_3>, boundary: a_3) {
-        coreLifecycleEvents.e(boundary)
+        coreLifecycleEvents.onNext(boundary)
     }
 
     /**

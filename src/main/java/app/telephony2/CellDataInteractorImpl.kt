@@ -40,7 +40,7 @@ internal class CellDataInteractorImpl(
      * Receives every SIM card passed to saveSelectedSimCard, and only in the step chained after
      * the repository save.
      */
-    private val selectedSim = k9.a_2.w0<SimCard>()
+    private val selectedSim = k9.a_2.create<SimCard>()
 
     override fun getSelectedSimCard(): r_2<Optional<SimCard>> = simCardsRepo.getStates()
 
@@ -50,11 +50,11 @@ internal class CellDataInteractorImpl(
      */
     override fun observeSimCards(): k_2<List<SimCard>> =
         permissionInteractor.observePermission(AndroidPermission.PhoneStatePermission)
-            .n0(simCardsForPermission())
+            .switchMap(simCardsForPermission())
 
     override fun saveSelectedSimCard(simCard: SimCard): b_2 =
         simCardsRepo.saveSelectedSimCard(simCard)
-            .d { selectSimCard(simCard) }
+            .doOnComplete { selectSimCard(simCard) }
 
     override fun refreshCellInfo() =
         updatesRepo.requestManualUpdate()
@@ -66,8 +66,8 @@ internal class CellDataInteractorImpl(
     override fun observeCellNetworkUpdates(): k_2<CellNetworkResult> =
         permissionInteractor
             .observePermission(AndroidPermission.PhoneStatePermission)
-            .u()
-            .n0(observeCellNetworkResult())
+            .distinctUntilChanged()
+            .switchMap(observeCellNetworkResult())
 
     /**
      * Contains the main logic, consists of three steps:
@@ -77,7 +77,7 @@ internal class CellDataInteractorImpl(
      */
     fun observeNetworkResult(): k_2<CellNetworkResult> =
         getSelectedSimCard()
-            .p(cellInfoForSelectedSim())
+            .flatMapObservable(cellInfoForSelectedSim())
 
     /**
      * An empty Optional reaches loadProviderInfo as null.
@@ -86,8 +86,8 @@ internal class CellDataInteractorImpl(
         { selectedSimCard ->
             telephonyDs
                 .loadProviderInfo(selectedSimCard.getOrNull())
-                .A(saveCellNetworkResult())
-                .n0(resolveCellNetworkResult())
+                .doOnNext(saveCellNetworkResult())
+                .switchMap(resolveCellNetworkResult())
         }
 
     /**
@@ -107,8 +107,8 @@ internal class CellDataInteractorImpl(
             (if (cellNetworkResult.isEmptyCellNetworkResult())
                 gpsLocationRepo
                     .getEffects()
-            else b_2.c())
-                .b(k_2.Q(cellNetworkResult))
+            else b_2.complete())
+                .andThen(k_2.just(cellNetworkResult))
         }
 
     /**
@@ -129,9 +129,9 @@ internal class CellDataInteractorImpl(
         { _ ->
             updatesRepo
                 .observeCellInfoUpdates()
-                .n0(loadCellNetworkResult())
-                .a0(errorToCellNetworkResult())
-                .u()
+                .switchMap(loadCellNetworkResult())
+                .onErrorResumeNext(errorToCellNetworkResult())
+                .distinctUntilChanged()
         }
 
     /**
@@ -153,12 +153,12 @@ internal class CellDataInteractorImpl(
 
         CellNetworkResult> =
         { error ->
-            toObservableJust(
+            (
                 CellNetworkResult.Error(
                     NetworkError.Unknown(error),
                     Result.Failure(error)
                 )
-            )
+            ).toObservableJust()
         }
 
 
@@ -172,9 +172,9 @@ internal class CellDataInteractorImpl(
         { permissionStatus: AuthorizationResult ->
             when (permissionStatus) {
                 is AuthorizationResult.Granted -> simCardsRepo.getItems()
-                else -> k_2.Q(emptyList())
+                else -> k_2.just(emptyList())
             }
         }
 
-    private fun selectSimCard(simCard: SimCard) = selectedSim.e(simCard)
+    private fun selectSimCard(simCard: SimCard) = selectedSim.onNext(simCard)
 }

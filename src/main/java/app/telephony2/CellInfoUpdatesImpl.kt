@@ -25,7 +25,7 @@ internal class CellInfoUpdatesImpl (
     /**
      * Seeded with an "initial" update before any listener callback or manual request.
      */
-    private val cellInfoUpdates = k9.a_2.x0(
+    private val cellInfoUpdates = k9.a_2.createDefault(
         CellInfoUpdate("initial")
     )
 
@@ -36,7 +36,7 @@ internal class CellInfoUpdatesImpl (
         // The cell list, and the case where it is null, are ignored. Each callback only pushes a
         // marker update, so consumers reload the data themselves.
         override fun onCellInfoChanged(cellLocations: MutableList<CellInfo>?) {
-            cellInfoUpdates.e(
+            cellInfoUpdates.onNext(
                 CellInfoUpdate("Cell info changed")
             )
         }
@@ -48,10 +48,10 @@ internal class CellInfoUpdatesImpl (
      */
     override fun observeCellInfoUpdates(): k_2<CellInfoUpdate> =
         permissionInteractor.observePermissionChanges()
-            .n0(requestPhoneStatePermission())
-            .E { isPermissionGranted(it) }
-            .A { startListeningCellInfo(it) }
-            .n0(mergeFallbackUpdates())
+            .switchMap(requestPhoneStatePermission())
+            .filter { isPermissionGranted(it) }
+            .doOnNext { startListeningCellInfo(it) }
+            .switchMap(mergeFallbackUpdates())
 
     private fun requestPhoneStatePermission(): (AuthorizationResult) -> k_2<AuthorizationResult> =
         { permissionInteractor.observePermission(AndroidPermission.PhoneStatePermission) }
@@ -68,15 +68,15 @@ internal class CellInfoUpdatesImpl (
 
     private fun mergeFallbackUpdates(): (AuthorizationResult) -> k_2<CellInfoUpdate> =
         {
-            k_2.T(cellInfoUpdates, fallbackUpdates())
+            k_2.merge(cellInfoUpdates, fallbackUpdates())
         }
 
     /**
      * Each value is turned into the update label with toString().
      */
     private fun fallbackUpdates() =
-        k_2.O(0, fallbackUpdateInterval, TimeUnit.SECONDS)
-            .S { CellInfoUpdate(it.toString()) }
+        k_2.interval(0, fallbackUpdateInterval, TimeUnit.SECONDS)
+            .map { CellInfoUpdate(it.toString()) }
 
 
     /**
@@ -84,6 +84,6 @@ internal class CellInfoUpdatesImpl (
      * the label "manual".
      */
     override fun requestManualUpdate() {
-        cellInfoUpdates.e(CellInfoUpdate("manual"))
+        cellInfoUpdates.onNext(CellInfoUpdate("manual"))
     }
 }

@@ -25,7 +25,7 @@ import mapdelegate.MapDelegate
 import mapstate.MapStore
 import maputil.MapStyler
 import maputil.moveCameraToArea
-import rxutil.toObservable
+import app.rx3.toObservableJust
 
 class MarkMapFragment : Fragment() {
 
@@ -44,7 +44,7 @@ class MarkMapFragment : Fragment() {
     private lateinit var mapView: MapView
     private var googleMap: h3.c_2? = null
     private var mapReady = false
-    private val uiEvents: k9.b_2<UiEvent> = k9.b_2.w0()
+    private val uiEvents: k9.b_2<UiEvent> = k9.b_2.create()
 
     // Guards against binding the presenter more than once
     @Volatile
@@ -129,7 +129,7 @@ class MarkMapFragment : Fragment() {
 
     private fun observeMapClicks(): j8.k_2<UiEvent> = mapStore
         .observeMapClicks()
-        .S { mapClickEvent(it) }
+        .map { mapClickEvent(it) }
 
     /**
      * Every map click becomes EmptyPlaceClick; the tapped coordinates are not used.
@@ -137,7 +137,7 @@ class MarkMapFragment : Fragment() {
     private fun mapClickEvent(it: LatLng): UiEvent = UiEvent.EmptyPlaceClick
 
     private fun observeMarkerClicks(): j8.k_2<UiEvent> = mapStore.observeMarkerClicks()
-        .G { markerClickEvent(it) }
+        .flatMap { markerClickEvent(it) }
 
     /**
      * Only markers whose data is a CellId produce a click event; any other marker data maps to
@@ -145,12 +145,12 @@ class MarkMapFragment : Fragment() {
      */
     private fun markerClickEvent(mapItemModel: MapDelegate.MapItemModel): j8.n_2<UiEvent> =
         when (val data = mapItemModel.data) {
-            is CellId -> UiEvent.CellMarkerClick(data).toObservable()
-            else -> j8.k_2.D()
+            is CellId -> UiEvent.CellMarkerClick(data).toObservableJust()
+            else -> j8.k_2.empty()
         }
 
     private fun observeAllEvents(): j8.k_2<UiEvent> =
-        j8.k_2.U(observeMarkerClicks(), observeMapClicks(), getUiEvents())
+        j8.k_2.merge(observeMarkerClicks(), observeMapClicks(), getUiEvents())
 
     private fun emitIdleCamera() {
         googleMap
@@ -158,7 +158,7 @@ class MarkMapFragment : Fragment() {
             ?.let { cameraPosition ->
                 UiEvent.MapCameraIdle(cameraPosition.toCameraMoveData())
                     .also { event ->
-                        if (mapReady) { uiEvents.e(event) }
+                        if (mapReady) { uiEvents.onNext(event) }
                     }
             }
     }
@@ -198,7 +198,7 @@ class MarkMapFragment : Fragment() {
             setupMap(map)
             bindPresenter(map)
             // Sent after bindPresenter, so the presenter exists when MapStarted is emitted.
-            uiEvents.e(UiEvent.MapStarted)
+            uiEvents.onNext(UiEvent.MapStarted)
             map.n {
                 emitIdleCamera()
             }

@@ -23,8 +23,8 @@ class PermissionRepositoryImpl(
         return when {
             // When the status is not completed, the current status is not emitted; only later
             // updates whose id matches this permission are.
-            currentPermissionStatus.isCompleted -> k_2.Q(currentPermissionStatus)
-            else -> permissionStatusUpdatesDs.observe().E { update ->
+            currentPermissionStatus.isCompleted -> k_2.just(currentPermissionStatus)
+            else -> permissionStatusUpdatesDs.observe().filter { update ->
                 matchesPermission(androidPermission, update)
             }
         }
@@ -51,20 +51,20 @@ class PermissionRepositoryImpl(
 
     override fun saveSimCard(androidPermission: AndroidPermission): k_2<AuthorizationResult> {
         // Each request result is posted to the update stream that resolveStatus listens to.
-        return permissionRequestStatusDs.request(androidPermission).A { status ->
+        return permissionRequestStatusDs.request(androidPermission).doOnNext { status ->
             publishUpdate(status)
         }
     }
 
     override fun saveSimCards(androidPermissions: List<AndroidPermission>): k_2<AuthorizationResult> {
-        return permissionRequestStatusDs.requestEach(androidPermissions).A { status ->
+        return permissionRequestStatusDs.requestEach(androidPermissions).doOnNext { status ->
             publishBulkUpdate(status)
         }
     }
 
     override fun deleteSimCard(androidPermission: AndroidPermission): k_2<AuthorizationResult> {
         // Checks the current status first and waits for an update only when it is not completed.
-        return permissionRequestStatusDs.check(androidPermission).p { currentPermissionStatus ->
+        return permissionRequestStatusDs.check(androidPermission).flatMapObservable { currentPermissionStatus ->
             resolveStatus(
                 androidPermission = androidPermission,
                 currentPermissionStatus = currentPermissionStatus

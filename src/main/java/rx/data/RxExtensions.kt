@@ -14,7 +14,7 @@ import app.rx3.Schedulers
  */
 fun <T : Any> T.just() = Observable.just(this)
 
-fun <T> T.justSingle() = Single.just(this)
+fun <T> justSingle(value: T) = Single.just(value)
 
 /**
  * Emits only once both sources have emitted, then again on each later emission from either.

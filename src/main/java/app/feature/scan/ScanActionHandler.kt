@@ -14,9 +14,9 @@ import j8.k_2
 import j8.v_2
 import mapping.NetworkDataFactory
 import network.data.NetworkData
-import rxext.combineLatestPair
-import rxext.just2
-import rxext.unwrapData
+import rx.data.combineLatestPair
+import rx.data.just
+import rx.data.unwrapData
 import userlocation.ScanSettings
 
 /**
@@ -35,24 +35,24 @@ class ScanActionHandler(
     ): k_2<out ScanViewState.Effect> {
         val effects: k_2<out ScanViewState.Effect> = when (action) {
             is ScanViewState.Action.LoadMarks -> {
-                k_2.W<Unit>()
+                k_2.never<Unit>()
                 // Each security-state and user-location pair is turned into mark results by
                 // loadMarks.
                 combineLatestPair(
-                    unwrapData(securityDataInteractor.observeState()),
+                    securityDataInteractor.observeState().unwrapData(),
                     userLocationInteractor.observeLocation(),
                 )
-                    .p0(::loadMarks)
+                    .switchMapSingle(::loadMarks)
             }
 
             // NoOp leaves state unchanged and maps to the Dismiss command.
             ScanViewState.Action.Refresh ->
-                just2(ScanViewState.Effect.NoOp)
+                ScanViewState.Effect.NoOp.just()
 
             ScanViewState.Action.Reset -> {
                 // Reset runs as soon as the action is handled, before anything subscribes.
                 cellDataInteractor.reset()
-                k_2.D()
+                k_2.empty()
             }
         }
 
@@ -82,7 +82,7 @@ class ScanActionHandler(
             NetworkDataFactory.create(args = markCheckData)
                 .let { networkData ->
                     marksInteractor.observeCells(params = markCheckData)
-                        .s { markResults ->
+                        .map { markResults ->
                             buildResult(
                                 networkData = networkData,
                                 markResults = markResults,

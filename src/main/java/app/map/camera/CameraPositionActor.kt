@@ -10,9 +10,9 @@ import app.optional.Optional
 import optional.optionOf
 import permission.AndroidPermission
 import permissionrepo.PermissionRepository
-import rx.logWith
-import rx.observeOnMain
-import rx.toObservableJust
+import app.rx3.logWith
+import app.rx3.observeOnMain
+import app.rx3.toObservableJust
 import userlocation.UserLocationInteractor
 
 class CameraPositionActor(
@@ -42,8 +42,8 @@ class CameraPositionActor(
     private fun resolveCameraPosition(cameraPositionOptional: Optional<CameraPosition2>): k_2<out MapStore.MapAction> =
         if (cameraPositionOptional is Optional.None<*>) {
             permissionRepo.requestPermission(AndroidPermission.FineLocation)
-                .E { hasLocationPermission(it) }
-                .G { locateUser(it) }
+                .filter { hasLocationPermission(it) }
+                .flatMap { locateUser(it) }
         } else if (cameraPositionOptional is Optional.Some) {
             // A stored position is used as it is, and no location permission is requested.
             MapStore.MapAction.UpdateCameraPosition(cameraPositionOptional).toObservableJust()
@@ -51,9 +51,9 @@ class CameraPositionActor(
 
     private fun locateUser(it: AuthorizationResult) =
         userLocationInteractor.observeUserLocation()
-            .F()
-            .s { toUserLocationWish(it) }
-            .A()
+            .firstOrError()
+            .map { toUserLocationWish(it) }
+            .toObservable()
             .observeOnMain()
 
     /**
@@ -81,12 +81,12 @@ class CameraPositionActor(
      */
     private fun observeInitialCameraPosition() =
         cameraPositionInteractor.observeCameraPosition()
-            .p { resolveCameraPosition(it) }
+            .flatMapObservable { resolveCameraPosition(it) }
             .observeOnMain()
 
     private fun saveAndEmitCameraPosition(cameraPosition: CameraPosition2): k_2<MapStore.MapAction> {
         return cameraPositionInteractor.saveCameraPosition(cameraPosition)
-            .b(
+            .andThen(
                 MapStore.MapAction.UpdateCameraPosition(cameraPosition.optionOf()).toObservableJust()
             )
     }

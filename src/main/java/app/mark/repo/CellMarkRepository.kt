@@ -6,9 +6,9 @@ import app.geo.SimpleLocation
 import app.state.DataState
 import cell.info.CellId
 import cell.info.CellRecord
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  *  Отображение сетей на карте.

@@ -2,7 +2,7 @@ package app.mark.repo
 
 import app.cell3.SecurityData
 import app.state.DataState
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  *  Слушатель сигнала сотовой сети.

@@ -42,7 +42,7 @@ class PermissionViewModel(
         // Combines each permission's grant state with AND, starting from true, so an empty list
         // counts as fully granted and never shows the dialog.
         vehicleRequiredPermissionsState = permissionList
-            .map { permission -> permissionRepo.deleteSimCard(permission).S { it.isGranted() } }
+            .map { permission -> permissionRepo.deleteSimCard(permission).map { it.isGranted() } }
             .foldObservables(true) { b1, b2 -> b1 && b2 }
 
         // The dialog shows exactly while the combined state is false.

@@ -20,27 +20,27 @@ class ScanServiceController(
     /**
      * With no stored flag, notifications count as enabled by default.
      */
-    private val notificationsEnabledSubject: a_2<Boolean> = a_2.w0<Boolean>().apply {
-        d(storage.getOptional(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, Boolean::class.java)
-            .A()
-            .S { it.getOrNull() ?: true }
-            .h0 { this@apply.e(it) })
+    private val notificationsEnabledSubject: a_2<Boolean> = a_2.create<Boolean>().apply {
+        onSubscribe(storage.getOptional(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, Boolean::class.java)
+            .toObservable()
+            .map { it.getOrNull() ?: true }
+            .subscribe { this@apply.onNext(it) })
     }
 
     /**
      * Start and stop share one intent, so stop targets the same service that start launched.
      */
     private val serviceIntent by lazy { Intent(applicationContext, ScanNetworkForegroundService::class.java) }
-    private val notificationsEnabled = notificationsEnabledSubject.u()
+    private val notificationsEnabled = notificationsEnabledSubject.distinctUntilChanged()
 
     override fun start(): b_2 {
         // The service starts only after the foreground service permission request completes.
         return permissionInteractor.requestPermission(AndroidPermission.ForegroundServicePermission)
-            .F()
-            .o { startServiceCompletable() }
+            .firstOrError()
+            .flatMapCompletable { startServiceCompletable() }
     }
 
-    private fun startServiceCompletable() = b_2.g {
+    private fun startServiceCompletable() = b_2.fromAction {
             // From API 26, background apps must use startForegroundService to launch a service
             // that goes to the foreground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) applicationContext.startForegroundService(serviceIntent)
@@ -48,13 +48,13 @@ class ScanServiceController(
         }
 
     override fun stop(): b_2 {
-        return b_2.g { applicationContext.stopService(serviceIntent) }
+        return b_2.fromAction { applicationContext.stopService(serviceIntent) }
     }
 
     override fun setNotificationsEnabled(isEnabled: Boolean): b_2 {
         // The stored flag and the flag seen by observers are both set here.
         return storage.save(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, isEnabled)
-            .d { notificationsEnabledSubject.e(isEnabled) }
+            .doOnComplete { notificationsEnabledSubject.onNext(isEnabled) }
     }
 
     override fun observeNotificationsEnabled(): k_2<Boolean> = notificationsEnabled

@@ -26,7 +26,7 @@ class ButtonAdapter(
 
     // One subject is handed to bindButton for both buttons of every bound row, and buttons exposes
     // this same instance.
-    private val actionSubject = b_2.w0<ButtonModel>()
+    private val actionSubject = b_2.create<ButtonModel>()
 
     override val buttons: k_2<ButtonModel> get() = actionSubject
 

@@ -1,0 +1,5 @@
+// The minified RxJava 2 names of package io.reactivex.subjects.
+package k9
+
+typealias a_2<T> = io.reactivex.subjects.BehaviorSubject<T>
+typealias b_2<T> = io.reactivex.subjects.PublishSubject<T>
