@@ -109,11 +109,11 @@ internal class CellDetailsFragment : Fragment() {
         CellListPresenter(
             viewLifecycleOwner,
             Consumer<CellDetailsViewModel> { viewModel -> bindViewModel(bottomSheet, viewModel) },
-            itemSource = get(),
-            cellIconResolver = get(),
-            sessionFactory = get(),
-            belsaNex = cellRepository,
-            externalEvents = mergeUiEvents()
+            cellListItemMapper = get(),
+            resourceMapper = get(),
+            mainLocationMapper = get(),
+            cellMapFeature = cellRepository,
+            uiEventsSource = mergeUiEvents()
         )
     }
 
@@ -149,7 +149,7 @@ internal class CellDetailsFragment : Fragment() {
     }
 
     private fun isShowAllCellsButton(it: ButtonModel): Boolean {
-        return it.listId == LIST_ID_BUTTON_SHOW_ALL
+        return it.id == LIST_ID_BUTTON_SHOW_ALL
     }
 
     private fun toShowAllCellsEvent(it: ButtonModel): UiEvent {
@@ -174,7 +174,7 @@ internal class CellDetailsFragment : Fragment() {
     private fun isLocateCellButton(it: ButtonModel): Boolean {
         // Matches by prefix, so any locate button id counts. A button whose parcel is not a CellId
         // gives no event.
-        return it.listId.startsWith("LIST_ID_BUTTON_LOCATE_")
+        return it.id.startsWith("LIST_ID_BUTTON_LOCATE_")
     }
 
     private fun observeCloseAllCells(): Observable<UiEvent> {
@@ -184,7 +184,7 @@ internal class CellDetailsFragment : Fragment() {
     }
 
     private fun isCloseAllCellsButton(it: ButtonModel): Boolean {
-        return it.listId == LIST_ID_BUTTON_CLOSE
+        return it.id == LIST_ID_BUTTON_CLOSE
     }
 
     private fun toCloseAllCellsEvent(it: ButtonModel) = UiEvent.CloseAllCellsClick

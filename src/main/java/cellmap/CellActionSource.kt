@@ -40,7 +40,7 @@ class CellActionSource(
     private fun newCellActions(): k_2<LocationAction> {
         // Cell data that toCellRecord cannot turn into a CellRecord is dropped by mapNotNull
         // rather than sent as an action without a cell.
-        return cellDataInteractor.observeCellData()
+        return cellDataInteractor.observeCellNetworkUpdates()
             .emptyOnError()
             .mapNotNull { it.toCellRecord() }
             .S(::wrapCell)

@@ -16,15 +16,15 @@ object AppModule {
         override fun invoke(scope: Scope, parameters: DefinitionParameters): DialogMapper = DialogMapper()
     }
 
-    object RepositoryFactory : (Scope, DefinitionParameters) -> MarkListBuilder {
+    internal object RepositoryFactory : (Scope, DefinitionParameters) -> MarkListBuilder {
         /**
          * All three arguments are resolved from the scope by type, so each must be declared in a
          * loaded module.
          */
         override fun invoke(scope: Scope, parameters: DefinitionParameters): MarkListBuilder = MarkListBuilder(
-            cellSource = scope.get(),
-            simCardConverter = scope.get(),
-            iconResolver = scope.get()
+            markResultListItemMapper = scope.get(),
+            simCardMapper = scope.get(),
+            cellDataResourceMapper = scope.get()
         )
     }
 

@@ -26,7 +26,7 @@ class CellDataMiddleware(
 ) : (GalsaVioState, GalsaVioAction) -> k_2<out GalsaVioEffect> {
 
     private fun loadCellInfo(): k_2<GalsaVioEffect> {
-        return cellDataInteractor.observeSelectedSimCard()
+        return cellDataInteractor.getSelectedSimCard()
             .p { selectedSimCard ->
                 selectedSimCard.toCellEffect()
             }
@@ -58,7 +58,7 @@ class CellDataMiddleware(
      * The effect carries the same card that was passed in, not one read back from the interactor.
      */
     private fun setSelectedSim(simCard: SimCard): k_2<out GalsaVioEffect> {
-        return cellDataInteractor.setSelectedSimCard(simCard)
+        return cellDataInteractor.saveSelectedSimCard(simCard)
             .b(UpdateSelectedSimEffect(simCard).asObservableJust())
     }
 

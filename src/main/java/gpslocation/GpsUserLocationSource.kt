@@ -40,7 +40,7 @@ class GpsUserLocationSource(
      *
      * @return An observable of LocationUpdate representing the location updates.
      */
-    override fun locationUpdates(): k_2<LocationUpdate> = gpsLocationRepo.location
+    override fun observeLocation(): k_2<LocationUpdate> = gpsLocationRepo.location
 
     /**
      * Maps the location update to a location.

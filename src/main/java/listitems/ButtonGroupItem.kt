@@ -22,13 +22,17 @@ interface ButtonGroupItem :
      * position defaults to FullWidth and viewType to Normal, so callers need only listId and
      * buttonModel.
      */
-    data class Model(
-            override val listId: String,
+    data class ButtonGroupModel(
+            override val id: String,
             val buttonModel: ButtonModel,
 
-            val position: ButtonModel.ButtonAlignment = ButtonModel.ButtonAlignment.FullWidth,
+            val alignment: ButtonModel.ButtonAlignment = ButtonModel.ButtonAlignment.FullWidth,
             val viewType: LayoutType = LayoutType.Normal
     ) : DelegateItem
+
+    typealias Model = ButtonGroupModel
+    typealias ViewType = LayoutType
+    typealias ButtonSize = LayoutType
 
     val buttons:
         ActionStream<ButtonModel>

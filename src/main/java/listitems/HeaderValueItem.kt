@@ -9,5 +9,7 @@ interface HeaderValueItem : AdapterDelegate<HeaderValueItem.Model, DelegateViewH
     /**
      * Only subheader may be null; header and value are required.
      */
-    data class Model(override val listId: String, val header: Bitmap2, val subheader: Bitmap2?, val value: Bitmap2) : DelegateItem
+    data class HeaderValueModel(override val id: String, val header: Bitmap2, val subheader: Bitmap2?, val value: Bitmap2) : DelegateItem
+
+    typealias Model = HeaderValueModel
 }

@@ -13,13 +13,15 @@ interface IconHeaderItem :
     /**
      * button is nullable, so a header may show no button; icon has no default.
      */
-    data class Model(
-            override val listId: String,
+    data class IconHeaderModel(
+            override val id: String,
             val header: Bitmap2,
             val subheader: Bitmap2,
             val icon: Int,
             val button: ButtonModel?
     ) : DelegateItem
+
+    typealias Model = IconHeaderModel
 
     val models: ActionStream<Model>
 

@@ -15,14 +15,17 @@ interface IconItem :
      * Every field except listId has a default, so a Model may lack text, icon or button; iconSize
      * is 48.
      */
-    data class Model(
-            override val listId: String,
+    data class IconModel(
+            override val id: String,
             val text: Bitmap2? = null,
             val iconResId: Int? = null,
             val buttonModel: ButtonModel? = null,
             val iconSize: Int = 48,
+            val opacity: Float = 1f,
             val tintColor: Int? = null
     ) : DelegateItem
+
+    typealias Model = IconModel
 
     val buttons: ActionStream<ButtonModel>
 }

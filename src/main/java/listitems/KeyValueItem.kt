@@ -12,9 +12,11 @@ interface KeyValueItem :
     /**
      * Both texts may be null; listId comes last here, so positional calls differ.
      */
-    data class Model(
+    data class KeyValueModel(
         val valueText: Bitmap2?,
         val keyText: Bitmap2?,
-        override val listId: String
+        override val id: String
     ): DelegateItem
+
+    typealias Model = KeyValueModel
 }

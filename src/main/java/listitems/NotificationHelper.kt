@@ -13,10 +13,10 @@ interface NotificationHelper {
      * contentText, contentIntent and largeIconResId may be null; actions has no default but may be
      * empty.
      */
-    data class Model(
+    data class NotificationModel(
         val channelId: String,
         val channelName: String,
-        val id: Int,
+        val notificationId: Int,
         val contentTitle: Bitmap2,
         val contentText: Bitmap2?,
         val contentIntent: Intent?,
@@ -27,9 +27,10 @@ interface NotificationHelper {
                 ) {
         // Each action pairs its label with the PendingIntent it fires.
         data class Action(
-                val text: Bitmap2,
+                val title: Bitmap2,
                 val intent: PendingIntent
                          )
     }
 
+    typealias Model = NotificationModel
 }

@@ -9,8 +9,10 @@ interface TextItem : AdapterDelegate<TextItem.Model, DelegateViewHolder> {
     /**
      * Holds one required text; listId overrides the DelegateItem member.
      */
-    data class Model(
-        override val listId: String,
-        val text: Bitmap2
+    data class TextModel(
+        override val id: String,
+        val title: Bitmap2
     ) : DelegateItem
+
+    typealias Model = TextModel
 }

@@ -12,11 +12,13 @@ interface TitleSubtitleItem :
     /**
      * All content fields default to null, so a Model built from listId alone is valid.
      */
-    data class Model(
-            override val listId: String,
+    data class TitleSubtitleModel(
+            override val id: String,
             val title: Bitmap2? = null,
             val subtitle: Bitmap2? = null,
             val iconResId: Int? = null,
             val iconTintColorRes: Int? = null
     ) : DelegateItem
+
+    typealias Model = TitleSubtitleModel
 }

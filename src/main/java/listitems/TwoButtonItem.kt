@@ -14,12 +14,14 @@ interface TwoButtonItem :
      * position has no default here, unlike ButtonGroupItem.Model, so every caller must choose an
      * alignment.
      */
-    data class Model(
-            override val listId: String,
+    data class TwoButtonModel(
+            override val id: String,
             val firstButton: ButtonModel,
             val secondButton: ButtonModel,
 
             val position: ButtonModel.ButtonAlignment
     ) : DelegateItem
+
+    typealias Model = TwoButtonModel
     val buttons: ActionStream<ButtonModel>
 }

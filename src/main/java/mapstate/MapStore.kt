@@ -7,8 +7,8 @@ import j8.k_2
 class MapStore(
     actor: (State, MapEffect) -> k_2<out MapAction>,
     reducer: (State, MapAction) -> State,
-    newsPublisher: (MapEffect, MapAction, State) -> MapNews,
-) : wi.b_2<MapEffect, MapAction, MapStore.State, MapNews>(
+    newsPublisher: (MapEffect, MapAction, State) -> MapNews?,
+) : wi.b_2<MapStore.MapEffect, MapStore.MapAction, MapStore.State, MapStore.MapNews>(
     initialState = State(
         persistedCameraPosition = null,
     ),
@@ -23,6 +23,8 @@ class MapStore(
     data class State(
         val persistedCameraPosition: Optional<CameraPosition2>?,
     )
+
+    typealias MapState = State
 
     sealed class MapAction {
         /**

@@ -10,11 +10,11 @@ import permission.AndroidPermission
  */
 interface SimCardRepository {
 
-    fun getSimCard(
+    fun observePermission(
         permissionChecker: AndroidPermission
     ): k_2<AuthorizationResult>
 
-    fun getSimCardByIndex(
+    fun requestPermission(
         permissionChecker: AndroidPermission
     ): k_2<AuthorizationResult>
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class AbstractAdapterDelegate<T : DelegateItem, VH : DelegateViewHolder>(
     private val viewType: Int,
-    private val rule: (Int, Any) -> Boolean
+    private val matcher: (Int, Any) -> Boolean
 ) : AdapterDelegate<T, VH> {
 
     /**
@@ -25,7 +25,7 @@ abstract class AbstractAdapterDelegate<T : DelegateItem, VH : DelegateViewHolder
 
 
     override fun isForViewType(position: Int, data: Any): Boolean {
-        return rule(position, data)
+        return matcher(position, data)
     }
 
     /**

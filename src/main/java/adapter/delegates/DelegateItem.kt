@@ -4,7 +4,8 @@ interface DelegateItem {
     /**
      * Stable identity used to match old and new items when diffing.
      */
-    fun getItemId():String
+    val id: String
+    fun getItemId(): String = id
     /**
      * Null by default, so any content change causes a full rebind.
      */

@@ -71,12 +71,12 @@ internal class CellMapInteractorImpl(
     private fun toCellLimitState(it: Pair<Int, CheckLimit>): CellCheckLimit {
         val (cellsCount, maybeSubscription) = it
         val cellCheckLimit = if (maybeSubscription is CheckLimit.LimitedChecks) {
-            CellCheckLimit.LimitedChecks(
+            app.cell3.CheckLimit.LimitedChecks(
                 cellsCount,
                 maybeSubscription.checksNumber
             )
         } else {
-            CellCheckLimit.UnlimitedChecks(
+            app.cell3.CheckLimit.UnlimitedChecks(
                 cellsCount
             )
         }

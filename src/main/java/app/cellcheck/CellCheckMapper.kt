@@ -130,9 +130,9 @@ internal class CellCheckMapper(
         return TitleSubtitleModel(
             id = id,
             title = title,
-            subTitle = subtitle,
+            subtitle = subtitle,
             iconResId = icon,
-            iconColor = tint,
+            iconTintColorRes = tint,
         )
     }
 
@@ -271,7 +271,7 @@ internal class CellCheckMapper(
         val description = StringResource(MarkCheckR.string.label_call_id_out_of_subscription)
         return IconModel(
             id = LIST_ID_OUT_OF_SUBSCRIPTION_DISCLAIMER,
-            description = description,
+            text = description,
         )
     }
 
@@ -283,8 +283,8 @@ internal class CellCheckMapper(
             id = ID_BUTTON_BUY_UNLIMITED,
             text = StringResource(MarkCheckR.string.button_purchase_unlimited_call_id),
             style = ButtonStyle.OnlyText,
-            enabled = true,
-            tag = null,
+            isClickable = true,
+            parcel = null,
         )
         return ButtonGroupModel(
             id = ID_BUTTON_BUY_UNLIMITED,
@@ -361,7 +361,7 @@ internal class CellCheckMapper(
         val model = TitleSubtitleModel(
             id = LIST_ID_CELL_CHECK_RESULT_PREFIX + cellIdText,
             title = cellTitle,
-            subTitle = areasText,
+            subtitle = areasText,
             iconResId = iconResId,
         )
 
@@ -378,7 +378,7 @@ internal class CellCheckMapper(
                         cellLocationInfo.cell.cellId.cellType,
                     ),
                 ),
-                headerIcon = cellDataResourceMapper.getIconResId(
+                subheader = cellDataResourceMapper.getIconResId(
                     cellField.id,
                     cellLocationInfo.cell.cellId.cellType,
                 )?.let {
@@ -400,9 +400,9 @@ internal class CellCheckMapper(
                 buttonModel = ButtonModel(
                     id = ID_BUTTON_LOCATE_REGISTERED_CELL_PREFIX,
                     text = StringResource(MarkCheckR.string.button_show_registered_cell_location),
-                    enabled = true,
+                    isClickable = true,
                     style = ButtonStyle.OnlyText,
-                    tag = cellLocationInfo.cellMeta,
+                    parcel = cellLocationInfo.cellMeta,
                 ),
                 alignment = ButtonAlignment.End,
                 viewType = ButtonGroupItem.ViewType.Small,

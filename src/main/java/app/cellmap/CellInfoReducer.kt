@@ -1,8 +1,8 @@
 package app.cellmap
 
-import app.cells.CellsMVI.Effect
-import app.cells.CellsMVI.Effect.*
-import app.cells.CellsMVI.State
+import app.cells.CellsStore.Mutation as Effect
+import app.cells.CellsStore.Mutation.*
+import app.cells.CellsStore.State
 import cell.mapping.CellInfoMapper
 
 class CellInfoReducer(

@@ -1,11 +1,11 @@
 package app.cellmap
 
 import app.cell3.CellCheckOutcome
-import app.cells.CellsMVI.Action
-import app.cells.CellsMVI.Action.*
-import app.cells.CellsMVI.Effect
-import app.cells.CellsMVI.Effect.*
-import app.cells.CellsMVI.State
+import app.cells.CellsStore.Action
+import app.cells.CellsStore.Action.*
+import app.cells.CellsStore.Mutation as Effect
+import app.cells.CellsStore.Mutation.*
+import app.cells.CellsStore.State
 import app.mark.repo.CellMarkRepository
 import app.records.toCellRecordList
 import app.records.toCellRecords

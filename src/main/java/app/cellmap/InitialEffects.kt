@@ -1,7 +1,7 @@
 package app.cellmap
 
-import app.cells.CellsMVI.Action
-import app.cells.CellsMVI.Action.*
+import app.cells.CellsStore.Action
+import app.cells.CellsStore.Action.*
 import app.data.unwrapData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
@@ -42,7 +42,7 @@ class InitialEffects(
      * here.
      */
     private fun userLocationEffects(): Observable<Action> = userLocationInteractor
-        .observeLocation()
+        .userLocation()
         .map<Action> { HandleNewUserLocation(it) }
         .firstOrError()
         .toObservable()

@@ -1,13 +1,13 @@
 package app.cellmap
 
-import app.cells.CellsMVI.Action
-import app.cells.CellsMVI.Effect
-import app.cells.CellsMVI.Effect.LocateCellUpdate
-import app.cells.CellsMVI.Effect.UpdateCellListVisible
-import app.cells.CellsMVI.News
-import app.cells.CellsMVI.News.AnimateCameraToPosition
-import app.cells.CellsMVI.News.ResetCamera
-import app.cells.CellsMVI.State
+import app.cells.CellsStore.Action
+import app.cells.CellsStore.Mutation as Effect
+import app.cells.CellsStore.Mutation.LocateCellUpdate
+import app.cells.CellsStore.Mutation.UpdateCellListVisible
+import app.cells.CellsStore.Effect as News
+import app.cells.CellsStore.Effect.AnimateCameraToPosition
+import app.cells.CellsStore.Effect.ResetCamera
+import app.cells.CellsStore.State
 import app.gateway.SessionFactory
 import cell.info.CellId
 
@@ -45,6 +45,6 @@ class LocationMapperReducer(
     ): News? = state
         .cells
         .firstOrNull { it.cell.cellId == cellId }
-        ?.run { mainLocationMapper.toLocationBundle(cellInfo = this) }
+        ?.run { mainLocationMapper.map(this) }
         ?.let { AnimateCameraToPosition(userPosition = it.extra, accuracy = it.extra.acc) }
 }

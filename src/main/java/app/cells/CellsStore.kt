@@ -87,7 +87,7 @@ class CellsStore(
             val registeredCellIds: List<CellId>,
             val detectedCells: List<CellRecord>
         ) : Mutation()
-        data class LocateCell(val cellId: CellId) : Mutation()
+        data class LocateCellUpdate(val cellId: CellId) : Mutation()
         data class UpdateCellListVisible(val isVisible: Boolean) : Mutation()
         /**
          * A null cellId clears the selection, matching the nullable selectedCellId in State.

@@ -5,5 +5,5 @@ sealed class CheckLimit {
     /**
      * Data class equality on checksNumber; no range is enforced, so zero or negatives pass.
      */
-    data class Limited(val checksNumber: Int) : CheckLimit()
+    data class LimitedChecks(val checksNumber: Int) : CheckLimit()
 }

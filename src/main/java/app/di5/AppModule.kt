@@ -32,9 +32,9 @@ object AppModule {
             // must be registered under that name, not just by its type.
             c_2.g(controlScope, bd.a_2<ScanServiceControl>(controlScope, ScanServiceControl::class, null, {
                 ScanServiceController(
-                    context = b_2.a(this),
-                    simCardRepository = g(SimCardRepository::class, null, null),
-                    store = g(KeyValueStore::class, gd.b_2.b("SCAN_SERVICE_STORAGE"), null)
+                    applicationContext = b_2.a(this),
+                    permissionInteractor = g(SimCardRepository::class, null, null),
+                    storage = g(KeyValueStore::class, gd.b_2.b("SCAN_SERVICE_STORAGE"), null)
                 )
             }, bd.e_2.Single, emptyList(), controlOptions), false, 2, null)
 
@@ -45,10 +45,10 @@ object AppModule {
                 // above in this module. The reducer and the mapper are built directly without a
                 // lookup.
                 ScanServiceFeature(
-                    statusBootstrapper = ScanStatusBootstrapper(g(ScanServiceControl::class, null, null)),
-                    effectReducer = EffectReducer(),
-                    effectActor = ScanServiceActor(g(ScanServiceControl::class, null, null)),
-                    effectMapper = NewsEffectMapper()
+                    bootstrapper = ScanStatusBootstrapper(g(ScanServiceControl::class, null, null)),
+                    reducer = EffectReducer(),
+                    actor = ScanServiceActor(g(ScanServiceControl::class, null, null)),
+                    viewEventMapper = NewsEffectMapper()
                 )
             }, bd.e_2.Single, emptyList(), featureOptions), false, 2, null)
 
@@ -58,10 +58,10 @@ object AppModule {
             // them instead of getting intents from the container.
             c_2.g(notificationScope, bd.a_2<ScanNotificationFactory>(notificationScope, ScanNotificationFactory::class, null, {
                 ScanNotificationFactory(
-                    appContext = b_2.b(this),
+                    context = b_2.b(this),
                     cellIconMapper = g(CellIconMapper::class, null, null),
-                    startAppAction = startAppIntent,
-                    buyUnlimitedAction = buyUnlimitedIntent,
+                    startAppIntent = startAppIntent,
+                    buyUnlimitedIntent = buyUnlimitedIntent,
                     cellPrintableMapper = g(CellPrintableMapper::class, null, null)
                 )
             }, bd.e_2.Single, emptyList(), notificationOptions), false, 2, null)

@@ -14,9 +14,9 @@ class EffectReducer : (State, Effect) -> State {
 
             is Effect.ShowDialog -> {}
 
-            is Effect.UpdateIsServiceRunning -> newState = newState.copy(serviceRunning = effect.serviceRunning)
+            is Effect.UpdateIsServiceRunning -> newState = newState.copy(isServiceRunning = effect.isServiceRunning)
 
-            is Effect.UpdateNotificationsStatus -> newState = newState.copy(notificationsEnabled = effect.enabled)
+            is Effect.UpdateNotificationsStatus -> newState = newState.copy(isNotificationsEnabled = effect.isEnabled)
         }
 
         return newState

@@ -38,14 +38,14 @@ class ScanServiceActor(
             "START_SERVICE" -> {
                 when (action.dialogEvent.polarity) {
                     // noEffects follows only after startService completes; an error skips it.
-                    Polarity.Positive -> scanServiceInteractor.startService().andThen(noEffects())
+                    Polarity.Positive -> scanServiceInteractor.start().andThen(noEffects())
                     Polarity.Neutral, Polarity.Negative -> noEffects()
                 }
             }
 
             "STOP_SERVICE" -> {
                 when (action.dialogEvent.polarity) {
-                    Polarity.Positive -> scanServiceInteractor.stopService().andThen(noEffects())
+                    Polarity.Positive -> scanServiceInteractor.stop().andThen(noEffects())
                     Polarity.Neutral, Polarity.Negative -> noEffects()
                 }
             }

@@ -11,7 +11,7 @@ class ScanServiceFeature(
     bootstrapper: () -> Observable<Action>,
     reducer: (State, Effect) -> State,
     actor: (State, Action) -> Observable<out Effect>,
-    viewEventMapper: ((Action, Effect, State) -> ViewEvent)?,
+    viewEventMapper: ((Action, Effect, State) -> ViewEvent?)?,
 ) : u1.a_2<ScanServiceFeature.Action, ScanServiceFeature.Effect, ScanServiceFeature.State, ScanServiceFeature.ViewEvent>(
     State(
         isServiceRunning = false,
@@ -68,6 +68,7 @@ class ScanServiceFeature(
         // event
         object NoViewEvent : ViewEvent()
         data class ShowDialog(val dialogId: String) : ViewEvent()
+        typealias ShowDialogEvent = ShowDialog
     }
 
 }

@@ -10,5 +10,5 @@ interface SessionFactory {
     /**
      * Turns one CellLocationInfo into a LocationBundle.
      */
-    fun create(cell: CellLocationInfo): LocationBundle
+    fun map(cell: CellLocationInfo): LocationBundle
 }

@@ -13,9 +13,9 @@ import stream.ActionStream
 class MigrationStore(
     actor: (MigrationState, MigrationEvent) -> ActionStream<out MigrationFinished>,
     reducer: (MigrationState, MigrationFinished) -> MigrationState,
-    newsPublisher: (MigrationEvent, MigrationFinished, MigrationState) -> MigrationNews,
+    newsPublisher: (MigrationEvent, MigrationFinished, MigrationState) -> MigrationNews?,
     bootstrapper: () -> ActionStream<MigrationEvent>,
-) : LifecycleStore<MigrationEvent, MigrationFinished, MigrationState, MigrationNews>(MigrationState(false), bootstrapper, actor, reducer, newsPublisher) {
+) : LifecycleStore<MigrationStore.MigrationEvent, MigrationStore.MigrationFinished, MigrationStore.MigrationState, MigrationStore.MigrationNews>(MigrationState(false), bootstrapper, actor, reducer, newsPublisher) {
 
   /**
    * Events compare by payload, so two events carrying equal data are interchangeable.

@@ -49,7 +49,7 @@ class NotificationPublisher(
 
         model.actions.forEach {
             // Actions are built without an icon.
-            val action = Notification.Action.Builder(null, printer(it.text), it.intent).build()
+            val action = Notification.Action.Builder(null, printer(it.title), it.intent).build()
             builder.addAction(action)
         }
 

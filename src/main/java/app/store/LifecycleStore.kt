@@ -14,17 +14,17 @@ import u1.a_2
  */
 open class LifecycleStore<Wish, Effect, State : Any, News>(
         initialState: State,
-        wishSource: Producer<out k_2<Wish>?>? = null,
-        actor: BiTransformer<in State, in Wish, out k_2<out Effect>>,
-        reducer: BiTransformer<in State, in Effect, out State>,
-        news: TriTransformer<in Wish, in Effect, in State, out News>? = null,
+        bootstrapper: (() -> k_2<Wish>)? = null,
+        actor: (State, Wish) -> k_2<out Effect>,
+        reducer: (State, Effect) -> State,
+        newsPublisher: ((Wish, Effect, State) -> News?)? = null,
         coreLifecycleEvents: k9.a_2<a_3> = k9.a_2.w0(),
 ) : a_2<Wish, Effect, State, News>(
         initialState,
-        wishSource,
+        bootstrapper,
         actor,
         reducer,
-        news,
+        newsPublisher,
 ), StateSource {
 
     private fun forwardLifecycleEvent(coreLifecycleEvents: k9.a_2<a_3>, boundary: a_3) {

@@ -47,7 +47,7 @@ internal class CellInfoUpdatesImpl (
      * step after isPermissionGranted.
      */
     override fun observeCellInfoUpdates(): k_2<CellInfoUpdate> =
-        permissionInteractor.observePermissionChanges()
+        permissionInteractor.getAllSimCards()
             .n0(requestPhoneStatePermission())
             .E { isPermissionGranted(it) }
             .A { startListeningCellInfo(it) }

@@ -14,8 +14,8 @@ class LocationTracker(
     bootstrapper: () -> k_2<LocationAction>,
     actor: (State, LocationAction) -> k_2<out LocationEffect>,
     reducer: (State, LocationEffect) -> State,
-    newsPublisher: (LocationAction, LocationEffect, State) -> LocationNews
-) : LifecycleStore<LocationAction, LocationEffect, State, LocationNews>(
+    newsPublisher: (LocationAction, LocationEffect, State) -> LocationNews?
+) : LifecycleStore<LocationTracker.LocationAction, LocationTracker.LocationEffect, LocationTracker.State, LocationTracker.LocationNews>(
     initialState = State(null, null, null, null),
     bootstrapper = bootstrapper,
     actor = actor,
@@ -34,6 +34,8 @@ class LocationTracker(
         val lastSavedDetectionLocation: Location2?,
         val lastSavedDetectionCellId: CellId?
     )
+
+    typealias LocationState = State
 
     sealed class LocationEffect {
         data class UpdateRegisteredCell(val registeredCell: CellRecord) : LocationEffect()

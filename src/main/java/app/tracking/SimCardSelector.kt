@@ -11,8 +11,8 @@ class SimCardSelector(
     bootstrapper: () -> k_2<GalsaVioAction>,
     actor: (State, GalsaVioAction) -> k_2<out GalsaVioEffect>,
     reducer: (State, GalsaVioEffect) -> State,
-    newsPublisher: (GalsaVioAction, GalsaVioEffect, State) -> GalsaVioNews
-) : LifecycleStore<GalsaVioAction, GalsaVioEffect, State, GalsaVioNews>(
+    newsPublisher: (GalsaVioAction, GalsaVioEffect, State) -> GalsaVioNews?
+) : LifecycleStore<SimCardSelector.GalsaVioAction, SimCardSelector.GalsaVioEffect, SimCardSelector.State, SimCardSelector.GalsaVioNews>(
     initialState = State(emptyList(), null),
     bootstrapper = bootstrapper,
     actor = actor,
@@ -24,6 +24,7 @@ class SimCardSelector(
         data class UpdateSelectedSim(val simCard: SimCard) : GalsaVioAction()
         object NoAction : GalsaVioAction()
         object RequestSimSelection : GalsaVioAction()
+        typealias Init = RequestSimSelection
 
         // Has no constructor parameter, so simCards is never assigned and stays null.
         class UpdateSimCards protected constructor() : GalsaVioAction() {
@@ -54,6 +55,8 @@ class SimCardSelector(
         val selectedSimCard: SimCard?
     )
 
+    typealias GalsaVioState = State
+
     sealed class GalsaVioEffect {
         /**
          * Replaces the whole SIM list; it does not append to it.
@@ -61,6 +64,8 @@ class SimCardSelector(
         data class UpdateSimCards(val simCards: List<SimCard>) : GalsaVioEffect()
         data class UpdateSelectedSim(val simCard: SimCard) : GalsaVioEffect()
         object NoEffect : GalsaVioEffect()
+        typealias UpdateSimCardsEffect = UpdateSimCards
+        typealias UpdateSelectedSimEffect = UpdateSelectedSim
     }
 
     sealed class GalsaVioNews {

@@ -22,14 +22,14 @@ fun Button.setBackgroundAttr(@AttrRes attr: Int) {
     resolveThemeAttr(attr) { setBackgroundResource(it) }
 }
 
-fun PrinterProvider.bindButton(button: ButtonModel?, buttonView: AppCompatButton, clicksObserver: Observer<ButtonModel>) {
+fun PrinterProvider.bindCellButton(button: ButtonModel?, buttonView: AppCompatButton, clicksObserver: Observer<ButtonModel>) {
     // Null hides the view with GONE so it takes no space.
     if (button == null) {
         buttonView.visibility = View.GONE
     } else {
         // Set VISIBLE explicitly because an earlier bind of the same view may have left it GONE.
         buttonView.visibility = View.VISIBLE
-        ButtonCellDelegate.bind(buttonView, button, printer, clicksObserver)
+        ButtonCellDelegate.bindButton(buttonView, button, printer, clicksObserver)
     }
 }
 

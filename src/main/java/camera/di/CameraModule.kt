@@ -23,12 +23,12 @@ object CameraModule {
         // A single shared store, so the actor gets the same repository instance registered above.
         single<MapStore> {
             MapStore(
-                reduser = EffectReducer(),
-                wishEffectMapper = WishEffectMapper(),
+                reducer = EffectReducer(),
+                newsPublisher = WishEffectMapper(),
                 actor = CameraPositionActor(
-                    cameraPositionRepository = get(),
-                    scanSettings = get(),
-                    simCardWriter = get()
+                    cameraPositionInteractor = get(),
+                    userLocationInteractor = get(),
+                    permissionRepo = get()
                 ),
             )
         }

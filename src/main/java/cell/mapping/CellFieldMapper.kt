@@ -37,8 +37,8 @@ class CellFieldMapper(
     private fun toFieldItem(cellField: CellField, radioType: RadioType): DelegateItem {
         return HeaderValueModel(
             id = "FIELD_" + cellField.id.javaClass.simpleName,
-            iconOpacity = cellDataResourceMapper.getIconOpacity(cellField.id, radioType).fromInt(),
-            iconResId = cellDataResourceMapper.getIconResId(cellField.id, radioType)
+            header = cellDataResourceMapper.getIconOpacity(cellField.id, radioType).fromInt(),
+            subheader = cellDataResourceMapper.getIconResId(cellField.id, radioType)
                 ?.fromInt(),
             value = ValueItem(
                 value = cellField.normalizedValue,
@@ -82,7 +82,7 @@ class CellFieldMapper(
         return listOf(
             IconHeaderModel(
                 id = "LIST_ID_CELL_HEADER" + keyOf(cellInfo.cell.cellId),
-                itemGroup = ItemGroup(
+                header = ItemGroup(
                     items = listOf(
                         cellPrintableMapper.getPrintableForMarker(
                             cellType = cellInfo.cell.cellId.cellType
@@ -91,18 +91,18 @@ class CellFieldMapper(
                         cellPrintableMapper.getPrintableForCell(cell = cellInfo.cell)
                     )
                 ),
-                subheaderModel = keyOf(cellInfo.cell.cellId).toTagModel(),
-                colorResId = cellIconMapper.getColorResId(
+                subheader = keyOf(cellInfo.cell.cellId).toTagModel(),
+                icon = cellIconMapper.getColorResId(
                     cellInfo.cellVisibility,
                     cellInfo.isLocationAvailable(),
                     isEditMode = false
                 ),
-                buttonModel = ButtonModel(
+                button = ButtonModel(
                     id = "LIST_ID_BUTTON_LOCATE_${keyOf(cellInfo.cell.cellId)}",
                     text = StringResource(IconRes.locateIcon),
-                    isEnabled = true,
-                    buttonStyle = ButtonStyle.OnlyText,
-                    cellId = cellInfo.cell.cellId
+                    isClickable = true,
+                    style = ButtonStyle.OnlyText,
+                    parcel = cellInfo.cell.cellId
                 )
             )
         )

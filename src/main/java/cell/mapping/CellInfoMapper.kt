@@ -12,8 +12,8 @@ class CellInfoMapper {
     private fun createCellInfo(cellLocationInfo: CellLocationInfo, cellStatus: CellStatus): CellSnapshot {
         return CellSnapshot(
             cell = cellLocationInfo.cell,
-            cellLocationInfo = cellLocationInfo,
-            status = cellStatus
+            locationInfo = cellLocationInfo,
+            cellVisibility = cellStatus
         )
     }
 

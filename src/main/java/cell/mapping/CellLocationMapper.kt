@@ -11,7 +11,7 @@ class CellLocationMapper(
     private val radiusMargin: Int,
 ) : SessionFactory {
 
-    override fun createLocationBundle(cellLocationInfo: CellLocationInfo): LocationBundle {
+    override fun map(cellLocationInfo: CellLocationInfo): LocationBundle {
         if (cellLocationInfo.approvedLocations.isNotEmpty()) {
             // The list is non-empty here, so requireNotNull cannot throw; the lowest acc wins.
             val bestApprovedLocation = requireNotNull(cellLocationInfo.approvedLocations.minByOrNull { it.location.acc })

@@ -12,12 +12,12 @@ class ResultProvider(
     /**
      * With internet the remaining limit is ignored and checks are unlimited.
      */
-    override val checkLimit: CheckLimit
+    override val limit: CheckLimit
         get() = if (hasInternet) CheckLimit.UnlimitedChecks else CheckLimit.LimitedChecks(remainingCheckLimit)
 
     /**
      * Emits the limit computed at this call; both inputs are fixed at construction.
      */
-    override fun observeLimit(): ActionStream<CheckLimit> = checkLimit.just()
+    override fun observeLimit(): ActionStream<CheckLimit> = limit.just()
 
 }

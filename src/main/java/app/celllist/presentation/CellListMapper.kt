@@ -62,10 +62,10 @@ internal class CellListMapper(
 
     private fun closeButtonItem() = ButtonGroupItem.ButtonGroupModel(
         id = "LIST_ID_BUTTON_CLOSE",
-        button = ButtonModel(
+        buttonModel = ButtonModel(
             id = "LIST_ID_BUTTON_CLOSE",
-            title = CellStrings.close.fromInt(),
-            isEnabled = true
+            text = CellStrings.close.fromInt(),
+            isClickable = true
         )
     )
 
@@ -104,14 +104,14 @@ internal class CellListMapper(
                 listOf(
                     IconItem.IconModel(
                         id = tag,
-                        res = resourceMapper.getColorResId(location).fromInt(),
+                        iconResId = resourceMapper.getColorResId(location),
                         opacity = if (info.locationInfo.locations().find { it.locationSource == location } != null) {
                             IconAlpha.Opaque
                         } else {
                             IconAlpha.Transparent
                         },
-                        null,
-                        16
+                        buttonModel = null,
+                        iconSize = 16
                     )
                 ) + mapAddress(
                     location = mainLocationMapper.map(info.locationInfo).mainLocation()
@@ -125,11 +125,11 @@ internal class CellListMapper(
     private fun showAllButtonItems() = listOf(
         ButtonGroupItem.ButtonGroupModel(
             id = "LIST_ID_BUTTON_SHOW_ALL",
-            button = ButtonModel(
+            buttonModel = ButtonModel(
                 id = "LIST_ID_BUTTON_SHOW_ALL",
-                title = CellStrings.showAll.fromInt(),
+                text = CellStrings.showAll.fromInt(),
                 style = ButtonModel.ButtonStyle.OnlyText,
-                isEnabled = true
+                isClickable = true
             )
         )
     )
@@ -141,7 +141,7 @@ internal class CellListMapper(
         listOf(
             HeaderValueItem.HeaderValueModel(
                 id = "ADDRESS",
-                title = StringResource(CellStrings.address),
+                header = StringResource(CellStrings.address),
                 null,
                 value = StringText(value = it)
             )

@@ -18,13 +18,13 @@ object CoreModule {
             // One MigrationStore per Koin container. It is created lazily, on first request.
             single {
                 MigrationStore(
-                    start2effect = MigrationStartEffectSource(
-                        cellVerificationSource = get<CellVerificationSource>(),
+                    bootstrapper = MigrationStartEffectSource(
+                        legacyDataMigrationInteractor = get<CellVerificationSource>(),
                     ),
-                    reduce = MigrationStateReducer(),
-                    intent2news = MigrationNewsProducer(),
-                    effect2intent = MigrationEffectHandler(
-                        cellVerificationSource = get<CellVerificationSource>(),
+                    reducer = MigrationStateReducer(),
+                    newsPublisher = MigrationNewsProducer(),
+                    actor = MigrationEffectHandler(
+                        legacyDataMigrationInteractor = get<CellVerificationSource>(),
                     )
                 )
             }
@@ -34,8 +34,8 @@ object CoreModule {
             // fails.
             single<CellVerificationSource> {
                 CellVerificationSourceImpl(
-                    legacyDataMigrationRepository = get<LegacyDataMigrationRepository>(),
-                    cellMarkRepository = get<CellMarkRepository>(),
+                    legacyDataMigrationRepo = get<LegacyDataMigrationRepository>(),
+                    cellMapInteractor = get<CellMarkRepository>(),
                 )
             }
         }

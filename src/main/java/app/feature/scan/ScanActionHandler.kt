@@ -1,7 +1,7 @@
 package app.feature.scan
 
 import app.cell3.SecurityData
-import app.feature.scan.model.ScanViewState
+import news.feed.MarkStore as ScanViewState
 import app.location3.LocationUpdate
 import app.mark.check.MarkCheckerData
 import app.mark.repo.CellStateProvider
@@ -51,7 +51,7 @@ class ScanActionHandler(
 
             ScanViewState.Action.Reset -> {
                 // Reset runs as soon as the action is handled, before anything subscribes.
-                cellDataInteractor.reset()
+                cellDataInteractor.refreshCellInfo()
                 k_2.D()
             }
         }
@@ -73,15 +73,15 @@ class ScanActionHandler(
             // One MarkCheckerData feeds both NetworkDataFactory and observeCells, so both see the
             // same inputs.
             MarkCheckerData(
-                networkData = networkData,
-                userLocationUpdate = userLocationUpdate,
+                cellNetworkResult = networkData,
+                userLocationData = userLocationUpdate,
                 cellCheckResult = securityDataResult.cellCheckResult,
             )
         }
         .let { markCheckData ->
             NetworkDataFactory.create(args = markCheckData)
                 .let { networkData ->
-                    marksInteractor.observeCells(params = markCheckData)
+                    marksInteractor.observeCells(markCheckerData = markCheckData)
                         .s { markResults ->
                             buildResult(
                                 networkData = networkData,

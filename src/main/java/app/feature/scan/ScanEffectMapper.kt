@@ -1,6 +1,6 @@
 package app.feature.scan
 
-import app.feature.scan.model.ScanViewState
+import news.feed.MarkStore as ScanViewState
 
 class ScanEffectMapper :
     (ScanViewState.Action, ScanViewState.Effect, ScanViewState.State) -> ScanViewState.Command? {

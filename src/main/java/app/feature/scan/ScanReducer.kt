@@ -1,6 +1,6 @@
 package app.feature.scan
 
-import app.feature.scan.model.ScanViewState
+import news.feed.MarkStore as ScanViewState
 import app.cellcheck.ConfidenceCalculator
 
 class ScanReducer(

@@ -1,6 +1,6 @@
 package app.feature.scan
 
-import app.feature.scan.model.ScanViewState
+import news.feed.MarkStore as ScanViewState
 import app.rx3.toObservableJust
 import j8.k_2
 import j8.n_2

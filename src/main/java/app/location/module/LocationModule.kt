@@ -27,10 +27,10 @@ object LocationModule {
     // default.
     single<LocationRepository>(qualifier)  {
       LocationRepositoryImpl(
-        permissionRepository = get<PermissionRepository>(),
-        locationProvider = get<LocationSource>(),
-        providerChangeReceiver = get<ProviderEvents>(),
-        permission = locationPermission
+        permissionRepo = get<PermissionRepository>(),
+        gpsLocationDs = get<LocationSource>(),
+        providerUpdateDs = get<ProviderEvents>(),
+        locationPermission = locationPermission
       )
     }
 

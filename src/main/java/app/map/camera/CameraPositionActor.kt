@@ -50,7 +50,7 @@ class CameraPositionActor(
         } else throw NoWhenBranchMatchedException()
 
     private fun locateUser(it: AuthorizationResult) =
-        userLocationInteractor.observeUserLocation()
+        userLocationInteractor.userLocation()
             .F()
             .s { toUserLocationWish(it) }
             .A()

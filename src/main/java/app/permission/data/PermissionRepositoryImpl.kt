@@ -7,9 +7,9 @@ import sim.SimCardRepository
 import sim.SimCardWriter
 
 class PermissionRepositoryImpl(private val permissionRepo: SimCardWriter) : SimCardRepository {
-    override fun getSimCard(androidPermission: AndroidPermission) = permissionRepo.deleteSimCard(androidPermission)
+    override fun observePermission(androidPermission: AndroidPermission) = permissionRepo.deleteSimCard(androidPermission)
 
-    override fun getSimCardByIndex(permission: AndroidPermission) = permissionRepo.saveSimCard(permission)
+    override fun requestPermission(permission: AndroidPermission) = permissionRepo.saveSimCard(permission)
 
     /**
      * Coarse and fine location results are merged. Only completed ones pass, and a result equal to
@@ -17,7 +17,7 @@ class PermissionRepositoryImpl(private val permissionRepo: SimCardWriter) : SimC
      */
     override fun getAllSimCards() =
         Observable.merge(
-            getSimCard(AndroidPermission.CoarseLocation),
-            getSimCard(AndroidPermission.FineLocation)
+            observePermission(AndroidPermission.CoarseLocation),
+            observePermission(AndroidPermission.FineLocation)
         ).filter { it.isCompleted() }.distinctUntilChanged()
 }

@@ -18,10 +18,10 @@ object DataModule {
         // The middleware's interactor is resolved when the selector is first created.
         single {
             SimCardSelector(
-                initializer = CellDataInitializer(),
-                middleware = CellDataMiddleware(interactor = get()),
+                bootstrapper = CellDataInitializer(),
+                actor = CellDataMiddleware(cellDataInteractor = get()),
                 reducer = CellDataReducer(),
-                modelMapper = CellDataEventMapper(),
+                newsPublisher = CellDataEventMapper(),
             )
         }
         // This is registered only under SimCardConverter, so a lookup by SimCardItemMapper finds

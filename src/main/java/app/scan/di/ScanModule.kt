@@ -35,10 +35,10 @@ object ScanModule {
                 cellMarkRepository, proximityRadiusMeters, strongProbabilityMeters
             )
             LocationTracker(
-                cellActionSource = cellActionSource,
-                cellMapEffectHandler = cellMapEffectHandler,
-                cellMapStateReducer = CellMapStateReducer(),
-                cellMapResultMapper = CellMapResultMapper(),
+                bootstrapper = cellActionSource,
+                actor = cellMapEffectHandler,
+                reducer = CellMapStateReducer(),
+                newsPublisher = CellMapResultMapper(),
             )
         }
     }

@@ -114,15 +114,14 @@ internal class MarkListBuilder(
 
 			is Section.ShowAllSection -> ButtonGroupItem.Model(
 				id = "LIST_ID_SHOW_ALL_DETECTED_CELLS",
-				model = ButtonModel(
+				buttonModel = ButtonModel(
 					id = "LIST_ID_SHOW_ALL_DETECTED_CELLS",
-					title = StringResource(R.string.main__marks__button__show_all),
-					clickable = true,
-					buttonStyle = ButtonModel.ButtonStyle.OnlyText,
-					icon = null
+					text = StringResource(R.string.main__marks__button__show_all),
+					isClickable = true,
+					style = ButtonModel.ButtonStyle.OnlyText,
 				),
 				alignment = ButtonModel.ButtonAlignment.End,
-				buttonSize = ButtonGroupItem.ButtonSize.Small,
+				viewType = ButtonGroupItem.ButtonSize.Small,
 			).singletonList()
 				.takeIf { viewModel.markResults.any { it.mark == MarkType.CellCount } }
 
@@ -161,8 +160,8 @@ internal class MarkListBuilder(
 	private fun buildNetworkField(field: CellField): HeaderValueItem.Model =
 		HeaderValueItem.Model(
 			id = "NETWORK_FIELD_" + field.id,
-			itemIcon = fromInt(cellDataResourceMapper.getIconOpacity(field.id, null)),
-			iconResource = cellDataResourceMapper.getIconResId(field.id, null)?.let(::fromInt),
+			header = fromInt(cellDataResourceMapper.getIconOpacity(field.id, null)),
+			subheader = cellDataResourceMapper.getIconResId(field.id, null)?.let(::fromInt),
 			value = field.normalizedValue?.let { PlainText(it.toString()) } ?: cellDataResourceMapper.resolver()
 		)
 
@@ -199,42 +198,41 @@ internal class MarkListBuilder(
 
 		val buttonModel = ButtonModel(
 			id = "LIST_ID_SCAN_SERVICE_STATUS",
-			title = if (viewModel.isScanServiceRunning)
+			text = if (viewModel.isScanServiceRunning)
 				StringResource(R.string.main__scan_service__button__stop)
 			else
 				StringResource(R.string.main__scan_service__button__run),
-			clickable = true,
-			buttonStyle = ButtonModel.ButtonStyle.OnlyText,
-			icon = null
+			isClickable = true,
+			style = ButtonModel.ButtonStyle.OnlyText,
 		)
 
 		// This item and its button share the id "LIST_ID_SCAN_SERVICE_STATUS".
 		val scanServiceModel = IconItem.Model(
 			id = "LIST_ID_SCAN_SERVICE_STATUS",
-			description = description,
-			iconRes = iconRes,
-			buttonData = buttonModel,
+			text = description,
+			iconResId = iconRes,
+			buttonModel = buttonModel,
 			iconSize = 48,
-			itemIconColor = itemIcon
+			tintColor = itemIcon
 		)
 
 		// The notification button exists only while the service runs.
 		val scanServiceNotificationModel: ButtonGroupItem.Model? = if (viewModel.isScanServiceRunning) {
 			ButtonModel(
 				id = "LIST_ID_SCAN_SERVICE_NOTIFICATION_STATUS",
-				title = if (viewModel.isScanServiceNotificationsEnabled) {
+				text = if (viewModel.isScanServiceNotificationsEnabled) {
 					fromInt(R.string.main__scan_service__notification_status__button__enable)
 				} else {
 					fromInt(R.string.main__scan_service__notification_status__button__disable)
 				},
-				clickable = true,
-				buttonStyle = ButtonModel.ButtonStyle.OnlyText
+				isClickable = true,
+				style = ButtonModel.ButtonStyle.OnlyText
 			).let { notificationButtonModel ->
 				ButtonGroupItem.Model(
 					id = "LIST_ID_SCAN_SERVICE_NOTIFICATION_STATUS",
-					model = notificationButtonModel,
+					buttonModel = notificationButtonModel,
 					alignment = ButtonModel.ButtonAlignment.End,
-					buttonSize = ButtonGroupItem.ButtonSize.Small
+					viewType = ButtonGroupItem.ButtonSize.Small
 				)
 			}
 		} else

@@ -41,8 +41,8 @@ class ScanViewModelMapper() : (Quadruple<MarkStore.State, SimCardSelector.GalsaV
       markResults = cellMapState.markResults,
       probability = cellMapState.probability,
       selectedSimCard = simCardState.selectedSimCard,
-      isScanServiceRunning = serviceState.serviceRunning,
-      isScanServiceNotificationsEnabled = serviceState.notificationsEnabled,
+      isScanServiceRunning = serviceState.isServiceRunning,
+      isScanServiceNotificationsEnabled = serviceState.isNotificationsEnabled,
       networkFields = cellMapState.networkData?.fields ?: emptyList(),
       cellTowersCount = cellsState.cellInfoList.count()
     )

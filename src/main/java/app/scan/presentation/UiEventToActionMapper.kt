@@ -10,7 +10,7 @@ class UiEventToActionMapper : (UiEvent) -> ScanServiceFeature.Action? {
       is UiEvent.RefreshClicked -> ScanServiceFeature.Action.ToggleServiceClicked
       is UiEvent.AlertDialogEvent -> {
         // Only events of the service control dialogs are forwarded
-        if (uiEvent.dialogEvent.id in ServiceControlDialog.ACTIONS) {
+        if (uiEvent.dialogEvent.dialogId in ServiceControlDialog.ACTIONS) {
           ScanServiceFeature.Action.HandleDialogEvent(uiEvent.dialogEvent)
         } else {
           // Null gives the service feature no action for dialogs it does not own.

@@ -53,7 +53,7 @@ class ScanServiceController(
 
     override fun setNotificationsEnabled(isEnabled: Boolean): b_2 {
         // The stored flag and the flag seen by observers are both set here.
-        return storage.save(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, isEnabled)
+        return storage.put(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, isEnabled)
             .d { notificationsEnabledSubject.e(isEnabled) }
     }
 

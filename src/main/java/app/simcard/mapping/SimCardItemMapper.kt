@@ -31,12 +31,12 @@ class SimCardItemMapper : SimCardConverter {
                 val id = CellMapIcons.simCardAction
                 val labelRes = StringResource(id = id)
                 // The button shares the item's listId, so both are tied to the same list entry.
-                val button = ButtonModel(listId = "LIST_ID_SIM_CARD", text = labelRes, isClickable = true, style = ButtonStyle.OnlyText)
+                val button = ButtonModel(id = "LIST_ID_SIM_CARD", text = labelRes, isClickable = true, style = ButtonStyle.OnlyText)
                 val iconModel = IconItem.IconModel(
-                    listId = "LIST_ID_SIM_CARD",
+                    id = "LIST_ID_SIM_CARD",
                     text = text,
-                    icon = style,
-                    button = button,
+                    iconResId = style,
+                    buttonModel = button,
                 )
                 return iconModel
             }

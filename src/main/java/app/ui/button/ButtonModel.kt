@@ -10,7 +10,7 @@ import uitext.UiText
  * @param style the surrounding of the button
  */
 data class ButtonModel(
-    val listId: String,
+    val id: String,
     val text: UiText,
     val isClickable: Boolean = true,
     val style: ButtonStyle = ButtonStyle.Filled,
@@ -27,4 +27,7 @@ data class ButtonModel(
     enum class ButtonStyle {
         Filled, OnlyText
     }
+
+    typealias Style = ButtonStyle
+    typealias Position = ButtonAlignment
 }

@@ -30,13 +30,13 @@ class ButtonAdapter(
 
     override val buttons: k_2<ButtonModel> get() = actionSubject
 
-    override fun bind(
+    override fun bindViewHolder(
         holder: DelegateViewHolder,
         model: TwoButtonItem.TwoButtonModel,
         position: Int,
         payloads: List<Any>
     ) {
-        super.onBind(holder, model, position, payloads)
+        super.bind(holder, model, position, payloads)
         require(holder is ButtonViewHolder)
         val firstButton = holder.firstButton
         val secondButton = holder.secondButton

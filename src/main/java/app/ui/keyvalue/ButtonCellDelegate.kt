@@ -90,7 +90,7 @@ class ButtonCellDelegate(
 
         // Both branches assign width, t and v. A recycled button therefore never keeps values from
         // its previous row.
-        when (data.position) {
+        when (data.alignment) {
             ButtonModel.Position.FullWidth -> button.updateLayoutParams {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 t = 0

@@ -50,6 +50,7 @@ class ImageButtonCellDelegate(
         // Size and tint are applied on every bind, after the image resource is set.
         setImageSizeDp(data.iconSize, holder.image)
         setImageTint(data.tintColor, holder.image)
+        holder.image.alpha = data.opacity
     }
 
     override fun createViewHolder(parent: ViewGroup): ImageButtonViewHolder {

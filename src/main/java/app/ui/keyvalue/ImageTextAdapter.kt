@@ -27,13 +27,13 @@ class ImageTextAdapter(
 ), PrinterProvider, TitleSubtitleItem {
 
 
-    override fun bind(
+    override fun bindViewHolder(
         holder: DelegateViewHolder,
         model: TitleSubtitleItem.TitleSubtitleModel,
         position: Int,
         payloads: List<Any>
     ) {
-        super.onBind(holder, model, position, payloads)
+        super.bind(holder, model, position, payloads)
 
         // createViewHolder always returns an ImageTextViewHolder; any other holder type throws
         // IllegalArgumentException here.

@@ -24,13 +24,13 @@ class KeyValueAdapter(
     }
 ), PrinterProvider, KeyValueItem {
 
-    override fun bind(
+    override fun bindViewHolder(
         holder: DelegateViewHolder,
         model: KeyValueItem.KeyValueModel,
         position: Int,
         payloads: List<Any>
     ) {
-        super.onBind(holder, model, position, payloads)
+        super.bind(holder, model, position, payloads)
 
         // Holders come from createViewHolder below, so only a holder built by another delegate
         // would fail here.

@@ -30,7 +30,7 @@ class TextCellDelegate(
         // This smart-casts holder to TextViewHolder. Any other holder type throws
         // IllegalArgumentException.
         require(holder is TextViewHolder)
-        bindText(data.text, holder.text)
+        bindText(data.title, holder.text)
     }
 
     override fun createViewHolder(parent: ViewGroup): TextViewHolder {

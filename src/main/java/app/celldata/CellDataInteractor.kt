@@ -1,0 +1,3 @@
+package app.celldata
+
+typealias CellDataInteractor = celldata.CellDataInteractor

@@ -1,0 +1,8 @@
+package locationmapping
+
+import app.gateway.SessionFactory
+
+/**
+ * The name the distance checker gives SessionFactory.
+ */
+typealias MainLocationMapper = SessionFactory

@@ -1,0 +1,3 @@
+package permissionrepo
+
+typealias PermissionRepository = sim.SimCardRepository

@@ -1,0 +1,3 @@
+package scansettings
+
+typealias ScanSettings = userlocation.ScanSettings

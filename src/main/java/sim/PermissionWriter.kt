@@ -1,0 +1,6 @@
+package sim
+
+/**
+ * The permission writer (requests and checks) is SimCardWriter.
+ */
+typealias PermissionWriter = SimCardWriter

@@ -1,0 +1,3 @@
+package userlocation
+
+typealias UserLocationInteractor = ScanSettings
