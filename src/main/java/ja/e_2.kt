@@ -2,6 +2,7 @@ package ja
 
 import la.u_2
 import app.cache.j_2
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
 
 class e_2(
     storageManager: j_2,
@@ -9,11 +10,11 @@ class e_2(
 ) : qb.e_2(storageManager, containingClass) {
 
     // Only the Function and SuspendFunction kinds get a declared function.
-    override fun h(): List<u_2> {
-        return when ((k() as b_2).b1()) {
+    override fun computeDeclaredFunctions(): List<u_2> {
+        return when ((containingClass as b_2).functionTypeKind) {
             // The second argument is true only for SuspendFunction.
-            b_2.d_2.Function -> listOf(f_2.Q.a(k() as b_2, false))
-            b_2.d_2.SuspendFunction -> listOf(f_2.Q.a(k() as b_2, true))
+            FunctionTypeKind.Function.INSTANCE -> listOf(f_2.Factory.create(containingClass as b_2, false))
+            FunctionTypeKind.SuspendFunction.INSTANCE -> listOf(f_2.Factory.create(containingClass as b_2, true))
             else -> emptyList()
         }
     }

@@ -10,6 +10,8 @@ abstract class BinaryVersion(vararg val numbers: Int) {
 
     private val extraNumbers: List<Int> = if (numbers.size > 3) numbers.asList().subList(3, numbers.size).toList() else emptyList()
 
+    abstract fun isCompatible(): Boolean
+
     /**
      * Compares major, then minor, then patch, ignoring extra numbers: 1.4.0 is at least 1.3.9.
      */

@@ -3,6 +3,7 @@ package metadata
 import db.o_2
 import db.p_2
 import java.util.LinkedList
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind
 
 class NameResolverImpl(
     private val strings: p_2, private val qualifiedNames: o_2
@@ -19,30 +20,30 @@ class NameResolverImpl(
 
         var currentIndex = index
         while (currentIndex != -1) {
-            val proto = qualifiedNames.u(currentIndex)
+            val proto = qualifiedNames.getQualifiedName(currentIndex)
 
-            val nameString = strings.u(proto.y())
+            val nameString = strings.getString(proto.shortName)
 
-            when (proto.w()!!) {
-                o_2.c_2.c_3.PACKAGE -> packageNameSegments.addFirst(nameString)
-                o_2.c_2.c_3.CLASS -> relativeClassNameSegments.addFirst(nameString)
+            when (proto.kind!!) {
+                Kind.PACKAGE -> packageNameSegments.addFirst(nameString)
+                Kind.CLASS -> relativeClassNameSegments.addFirst(nameString)
                 // A LOCAL entry counts as a class segment but marks the whole name local.
-                o_2.c_2.c_3.LOCAL -> {
+                Kind.LOCAL -> {
                     relativeClassNameSegments.addFirst(nameString)
                     local = true
                 }
             }
 
-            currentIndex = proto.x()
+            currentIndex = proto.parentQualifiedName
         }
 
         return Triple(packageNameSegments, relativeClassNameSegments, local)
     }
 
-    override fun isLocalName(index: Int): Boolean =
+    override fun isLocalClassName(index: Int): Boolean =
             getQualifiedNameParts(index).third
 
-    override fun getQualifiedName(index: Int): String {
+    override fun getQualifiedClassName(index: Int): String {
         val (packageNameSegments, relativeClassNameSegments) = getQualifiedNameParts(index)
 
         val relativeClassName = relativeClassNameSegments.joinToString(".")
@@ -55,5 +56,5 @@ class NameResolverImpl(
             relativeClassName
     }
 
-    override fun getString(index: Int): String = strings.u(index)
+    override fun getString(index: Int): String = strings.getString(index)
 }

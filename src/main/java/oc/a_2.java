@@ -1,5 +1,10 @@
 package oc;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeZone;
+import org.joda.time.DurationField;
+
 /**
  * Resolves every g_2 and c_2 slot once, at construction. A slot takes the base's value when that
  * value passes its check, then whatever M sets, else b_2's default. All getters but k() are final
@@ -7,53 +12,53 @@ package oc;
  */
 public abstract class a_2 extends b_2 {
 
-    private final mc.a_2 n;
+    private final Chronology n;
     private final Object o;
     /**
      * Transient, so Java serialization skips these; only P() sets them, from n and the builder.
      */
     private transient int Y;
-    private transient mc.g_2 p;
-    private transient mc.g_2 q;
-    private transient mc.g_2 r;
-    private transient mc.g_2 s;
-    private transient mc.g_2 t;
-    private transient mc.g_2 u;
-    private transient mc.g_2 v;
-    private transient mc.g_2 w;
-    private transient mc.g_2 x;
-    private transient mc.g_2 y;
-    private transient mc.g_2 z;
-    private transient mc.g_2 A;
-    private transient mc.c_2 B;
-    private transient mc.c_2 C;
-    private transient mc.c_2 D;
-    private transient mc.c_2 E;
-    private transient mc.c_2 F;
-    private transient mc.c_2 G;
-    private transient mc.c_2 H;
-    private transient mc.c_2 I;
-    private transient mc.c_2 J;
-    private transient mc.c_2 K;
-    private transient mc.c_2 L;
-    private transient mc.c_2 M;
-    private transient mc.c_2 N;
-    private transient mc.c_2 O;
-    private transient mc.c_2 P;
-    private transient mc.c_2 Q;
-    private transient mc.c_2 R;
-    private transient mc.c_2 S;
-    private transient mc.c_2 T;
-    private transient mc.c_2 U;
-    private transient mc.c_2 V;
-    private transient mc.c_2 W;
-    private transient mc.c_2 X;
+    private transient DurationField p;
+    private transient DurationField q;
+    private transient DurationField r;
+    private transient DurationField s;
+    private transient DurationField t;
+    private transient DurationField u;
+    private transient DurationField v;
+    private transient DurationField w;
+    private transient DurationField x;
+    private transient DurationField y;
+    private transient DurationField z;
+    private transient DurationField A;
+    private transient DateTimeField B;
+    private transient DateTimeField C;
+    private transient DateTimeField D;
+    private transient DateTimeField E;
+    private transient DateTimeField F;
+    private transient DateTimeField G;
+    private transient DateTimeField H;
+    private transient DateTimeField I;
+    private transient DateTimeField J;
+    private transient DateTimeField K;
+    private transient DateTimeField L;
+    private transient DateTimeField M;
+    private transient DateTimeField N;
+    private transient DateTimeField O;
+    private transient DateTimeField P;
+    private transient DateTimeField Q;
+    private transient DateTimeField R;
+    private transient DateTimeField S;
+    private transient DateTimeField T;
+    private transient DateTimeField U;
+    private transient DateTimeField V;
+    private transient DateTimeField W;
+    private transient DateTimeField X;
 
     /**
      * cellInfo may be null. Then nothing is copied, every slot not set by M takes b_2's default,
      * and k() returns null.
      */
-    protected a_2(final mc.a_2 cellInfo, final Object source) {
+    protected a_2(final Chronology cellInfo, final Object source) {
         this.n = cellInfo;
         this.o = source;
         P();
@@ -71,41 +76,41 @@ public abstract class a_2 extends b_2 {
         // getters, which are final here and read these fields, so super.B() is built on v as
         // already resolved. The super calls are needed because this class's getters would return
         // fields that are still null.
-        p = builder.a == null ? super.q() : builder.a;
-        q = builder.b == null ? super.A() : builder.b;
-        r = builder.c == null ? super.v() : builder.c;
-        s = builder.d == null ? super.p() : builder.d;
-        t = builder.e == null ? super.m() : builder.e;
-        u = builder.f == null ? super.h() : builder.f;
-        v = builder.g == null ? super.C() : builder.g;
-        w = builder.h == null ? super.F() : builder.h;
-        x = builder.i == null ? super.x() : builder.i;
-        y = builder.j == null ? super.L() : builder.j;
-        z = builder.k == null ? super.a() : builder.k;
-        A = builder.l == null ? super.j() : builder.l;
-        B = builder.m == null ? super.s() : builder.m;
-        C = builder.n == null ? super.r() : builder.n;
-        D = builder.o == null ? super.z() : builder.o;
-        E = builder.p == null ? super.y() : builder.p;
-        F = builder.q == null ? super.u() : builder.q;
-        G = builder.r == null ? super.t() : builder.r;
-        H = builder.s == null ? super.n() : builder.s;
-        I = builder.t == null ? super.c() : builder.t;
-        J = builder.u == null ? super.o() : builder.u;
-        K = builder.v == null ? super.d() : builder.v;
-        L = builder.w == null ? super.l() : builder.w;
-        M = builder.x == null ? super.f() : builder.x;
-        N = builder.y == null ? super.e() : builder.y;
-        O = builder.z == null ? super.g() : builder.z;
-        P = builder.A == null ? super.B() : builder.A;
-        Q = builder.B == null ? super.D() : builder.B;
-        R = builder.C == null ? super.E() : builder.C;
-        S = builder.D == null ? super.w() : builder.D;
-        T = builder.E == null ? super.I() : builder.E;
-        U = builder.F == null ? super.K() : builder.F;
-        V = builder.G == null ? super.J() : builder.G;
-        W = builder.H == null ? super.b() : builder.H;
-        X = builder.I == null ? super.i() : builder.I;
+        p = builder.a == null ? super.millis() : builder.a;
+        q = builder.b == null ? super.seconds() : builder.b;
+        r = builder.c == null ? super.minutes() : builder.c;
+        s = builder.d == null ? super.hours() : builder.d;
+        t = builder.e == null ? super.halfdays() : builder.e;
+        u = builder.f == null ? super.days() : builder.f;
+        v = builder.g == null ? super.weeks() : builder.g;
+        w = builder.h == null ? super.weekyears() : builder.h;
+        x = builder.i == null ? super.months() : builder.i;
+        y = builder.j == null ? super.years() : builder.j;
+        z = builder.k == null ? super.centuries() : builder.k;
+        A = builder.l == null ? super.eras() : builder.l;
+        B = builder.m == null ? super.millisOfSecond() : builder.m;
+        C = builder.n == null ? super.millisOfDay() : builder.n;
+        D = builder.o == null ? super.secondOfMinute() : builder.o;
+        E = builder.p == null ? super.secondOfDay() : builder.p;
+        F = builder.q == null ? super.minuteOfHour() : builder.q;
+        G = builder.r == null ? super.minuteOfDay() : builder.r;
+        H = builder.s == null ? super.hourOfDay() : builder.s;
+        I = builder.t == null ? super.clockhourOfDay() : builder.t;
+        J = builder.u == null ? super.hourOfHalfday() : builder.u;
+        K = builder.v == null ? super.clockhourOfHalfday() : builder.v;
+        L = builder.w == null ? super.halfdayOfDay() : builder.w;
+        M = builder.x == null ? super.dayOfWeek() : builder.x;
+        N = builder.y == null ? super.dayOfMonth() : builder.y;
+        O = builder.z == null ? super.dayOfYear() : builder.z;
+        P = builder.A == null ? super.weekOfWeekyear() : builder.A;
+        Q = builder.B == null ? super.weekyear() : builder.B;
+        R = builder.C == null ? super.weekyearOfCentury() : builder.C;
+        S = builder.D == null ? super.monthOfYear() : builder.D;
+        T = builder.E == null ? super.year() : builder.E;
+        U = builder.F == null ? super.yearOfEra() : builder.F;
+        V = builder.G == null ? super.yearOfCentury() : builder.G;
+        W = builder.H == null ? super.centuryOfEra() : builder.H;
+        X = builder.I == null ? super.era() : builder.I;
         // Each bit marks a group of fields taken unchanged from the base
         int flag = 0;
         // Without a base, Y stays 0.
@@ -113,9 +118,9 @@ public abstract class a_2 extends b_2 {
             // Comparison is by reference, so an equal but distinct object does not count. With the
             // base's C, T, S and N reused but H replaced, Y = 2 | 4 = 6; all three groups reused
             // give 7.
-            flag |= (H == this.n.n() && F == this.n.u() && D == this.n.z() && B == this.n.s()) ? 1 : 0;
-            flag |= (C == this.n.r()) ? 2 : 0;
-            flag |= (T == this.n.I() && S == this.n.w() && N == this.n.e()) ? 4 : 0;
+            flag |= (H == this.n.hourOfDay() && F == this.n.minuteOfHour() && D == this.n.secondOfMinute() && B == this.n.millisOfSecond()) ? 1 : 0;
+            flag |= (C == this.n.millisOfDay()) ? 2 : 0;
+            flag |= (T == this.n.year() && S == this.n.monthOfYear() && N == this.n.dayOfMonth()) ? 4 : 0;
         }
         this.Y = flag;
     }
@@ -127,52 +132,52 @@ public abstract class a_2 extends b_2 {
     protected abstract void M(final a_3 builder);
 
     @Override
-    public final mc.g_2 A() {
+    public final DurationField seconds() {
         return q;
     }
 
     @Override
-    public final mc.c_2 B() {
+    public final DateTimeField weekOfWeekyear() {
         return P;
     }
 
     @Override
-    public final mc.g_2 C() {
+    public final DurationField weeks() {
         return v;
     }
 
     @Override
-    public final mc.c_2 D() {
+    public final DateTimeField weekyear() {
         return Q;
     }
 
     @Override
-    public final mc.c_2 E() {
+    public final DateTimeField weekyearOfCentury() {
         return R;
     }
 
     @Override
-    public final mc.g_2 F() {
+    public final DurationField weekyears() {
         return w;
     }
 
     @Override
-    public final mc.c_2 I() {
+    public final DateTimeField year() {
         return T;
     }
 
     @Override
-    public final mc.c_2 J() {
+    public final DateTimeField yearOfCentury() {
         return V;
     }
 
     @Override
-    public final mc.c_2 K() {
+    public final DateTimeField yearOfEra() {
         return U;
     }
 
     @Override
-    public final mc.g_2 L() {
+    public final DurationField years() {
         return y;
     }
 
@@ -184,136 +189,136 @@ public abstract class a_2 extends b_2 {
     }
 
     @Override
-    public final mc.g_2 a() {
+    public final DurationField centuries() {
         return z;
     }
 
     @Override
-    public final mc.c_2 b() {
+    public final DateTimeField centuryOfEra() {
         return W;
     }
 
     @Override
-    public final mc.c_2 c() {
+    public final DateTimeField clockhourOfDay() {
         return I;
     }
 
     @Override
-    public final mc.c_2 d() {
+    public final DateTimeField clockhourOfHalfday() {
         return K;
     }
 
     @Override
-    public final mc.c_2 e() {
+    public final DateTimeField dayOfMonth() {
         return N;
     }
 
     @Override
-    public final mc.c_2 f() {
+    public final DateTimeField dayOfWeek() {
         return M;
     }
 
     @Override
-    public final mc.c_2 g() {
+    public final DateTimeField dayOfYear() {
         return O;
     }
 
     @Override
-    public final mc.g_2 h() {
+    public final DurationField days() {
         return u;
     }
 
     @Override
-    public final mc.c_2 i() {
+    public final DateTimeField era() {
         return X;
     }
 
     @Override
-    public final mc.g_2 j() {
+    public final DurationField eras() {
         return A;
     }
 
     @Override
-    public mc.f_2 k() {
-        return n != null ? n.k() : null;
+    public DateTimeZone getZone() {
+        return n != null ? n.getZone() : null;
     }
 
-    protected final mc.a_2 N() {
+    protected final Chronology N() {
         return n;
     }
 
     @Override
-    public final mc.c_2 l() {
+    public final DateTimeField halfdayOfDay() {
         return L;
     }
 
     @Override
-    public final mc.g_2 m() {
+    public final DurationField halfdays() {
         return t;
     }
 
     @Override
-    public final mc.c_2 n() {
+    public final DateTimeField hourOfDay() {
         return H;
     }
 
     @Override
-    public final mc.c_2 o() {
+    public final DateTimeField hourOfHalfday() {
         return J;
     }
 
     @Override
-    public final mc.g_2 p() {
+    public final DurationField hours() {
         return s;
     }
 
     @Override
-    public final mc.g_2 q() {
+    public final DurationField millis() {
         return p;
     }
 
     @Override
-    public final mc.c_2 r() {
+    public final DateTimeField millisOfDay() {
         return C;
     }
 
     @Override
-    public final mc.c_2 s() {
+    public final DateTimeField millisOfSecond() {
         return B;
     }
 
     @Override
-    public final mc.c_2 t() {
+    public final DateTimeField minuteOfDay() {
         return G;
     }
 
     @Override
-    public final mc.c_2 u() {
+    public final DateTimeField minuteOfHour() {
         return F;
     }
 
     @Override
-    public final mc.g_2 v() {
+    public final DurationField minutes() {
         return r;
     }
 
     @Override
-    public final mc.c_2 w() {
+    public final DateTimeField monthOfYear() {
         return S;
     }
 
     @Override
-    public final mc.g_2 x() {
+    public final DurationField months() {
         return x;
     }
 
     @Override
-    public final mc.c_2 y() {
+    public final DateTimeField secondOfDay() {
         return E;
     }
 
     @Override
-    public final mc.c_2 z() {
+    public final DateTimeField secondOfMinute() {
         return D;
     }
 
@@ -323,41 +328,41 @@ public abstract class a_2 extends b_2 {
      */
     public static final class a_3 {
 
-        public mc.g_2 a;
-        public mc.g_2 b;
-        public mc.g_2 c;
-        public mc.g_2 d;
-        public mc.g_2 e;
-        public mc.g_2 f;
-        public mc.g_2 g;
-        public mc.g_2 h;
-        public mc.g_2 i;
-        public mc.g_2 j;
-        public mc.g_2 k;
-        public mc.g_2 l;
-        public mc.c_2 m;
-        public mc.c_2 n;
-        public mc.c_2 o;
-        public mc.c_2 p;
-        public mc.c_2 q;
-        public mc.c_2 r;
-        public mc.c_2 s;
-        public mc.c_2 t;
-        public mc.c_2 u;
-        public mc.c_2 v;
-        public mc.c_2 w;
-        public mc.c_2 x;
-        public mc.c_2 y;
-        public mc.c_2 z;
-        public mc.c_2 A;
-        public mc.c_2 B;
-        public mc.c_2 C;
-        public mc.c_2 D;
-        public mc.c_2 E;
-        public mc.c_2 F;
-        public mc.c_2 G;
-        public mc.c_2 H;
-        public mc.c_2 I;
+        public DurationField a;
+        public DurationField b;
+        public DurationField c;
+        public DurationField d;
+        public DurationField e;
+        public DurationField f;
+        public DurationField g;
+        public DurationField h;
+        public DurationField i;
+        public DurationField j;
+        public DurationField k;
+        public DurationField l;
+        public DateTimeField m;
+        public DateTimeField n;
+        public DateTimeField o;
+        public DateTimeField p;
+        public DateTimeField q;
+        public DateTimeField r;
+        public DateTimeField s;
+        public DateTimeField t;
+        public DateTimeField u;
+        public DateTimeField v;
+        public DateTimeField w;
+        public DateTimeField x;
+        public DateTimeField y;
+        public DateTimeField z;
+        public DateTimeField A;
+        public DateTimeField B;
+        public DateTimeField C;
+        public DateTimeField D;
+        public DateTimeField E;
+        public DateTimeField F;
+        public DateTimeField G;
+        public DateTimeField H;
+        public DateTimeField I;
 
         /**
          * Package-private, so only code in package oc creates builders.
@@ -368,162 +373,162 @@ public abstract class a_2 extends b_2 {
         /**
          * A null c_2 never qualifies; otherwise its q() decides.
          */
-        private static boolean b(final mc.c_2 filter) {
+        private static boolean b(final DateTimeField filter) {
             if (filter == null) {
                 return false;
             }
-            return filter.q();
+            return filter.isSupported();
         }
 
         /**
          * A null g_2 never qualifies; otherwise its m() decides.
          */
-        private static boolean c(final mc.g_2 filter) {
+        private static boolean c(final DurationField filter) {
             if (filter == null) {
                 return false;
             }
-            return filter.m();
+            return filter.isSupported();
         }
 
         // Copies only the fields of the given source that pass the check above
-        public void a(final mc.a_2 cellInfo) {
-            mc.g_2 tempFilter = cellInfo.q();
+        public void a(final Chronology cellInfo) {
+            DurationField tempFilter = cellInfo.millis();
             if (c(tempFilter)) {
                 a = tempFilter;
             }
-            tempFilter = cellInfo.A();
+            tempFilter = cellInfo.seconds();
             if (c(tempFilter)) {
                 b = tempFilter;
             }
-            tempFilter = cellInfo.v();
+            tempFilter = cellInfo.minutes();
             if (c(tempFilter)) {
                 c = tempFilter;
             }
-            tempFilter = cellInfo.p();
+            tempFilter = cellInfo.hours();
             if (c(tempFilter)) {
                 d = tempFilter;
             }
-            tempFilter = cellInfo.m();
+            tempFilter = cellInfo.halfdays();
             if (c(tempFilter)) {
                 e = tempFilter;
             }
-            tempFilter = cellInfo.h();
+            tempFilter = cellInfo.days();
             if (c(tempFilter)) {
                 f = tempFilter;
             }
-            tempFilter = cellInfo.C();
+            tempFilter = cellInfo.weeks();
             if (c(tempFilter)) {
                 g = tempFilter;
             }
-            tempFilter = cellInfo.F();
+            tempFilter = cellInfo.weekyears();
             if (c(tempFilter)) {
                 h = tempFilter;
             }
-            tempFilter = cellInfo.x();
+            tempFilter = cellInfo.months();
             if (c(tempFilter)) {
                 i = tempFilter;
             }
-            tempFilter = cellInfo.L();
+            tempFilter = cellInfo.years();
             if (c(tempFilter)) {
                 j = tempFilter;
             }
-            tempFilter = cellInfo.a();
+            tempFilter = cellInfo.centuries();
             if (c(tempFilter)) {
                 k = tempFilter;
             }
-            tempFilter = cellInfo.j();
+            tempFilter = cellInfo.eras();
             if (c(tempFilter)) {
                 l = tempFilter;
             }
-            mc.c_2 timeFilter = cellInfo.s();
+            DateTimeField timeFilter = cellInfo.millisOfSecond();
             if (b(timeFilter)) {
                 m = timeFilter;
             }
-            timeFilter = cellInfo.r();
+            timeFilter = cellInfo.millisOfDay();
             if (b(timeFilter)) {
                 n = timeFilter;
             }
-            timeFilter = cellInfo.z();
+            timeFilter = cellInfo.secondOfMinute();
             if (b(timeFilter)) {
                 o = timeFilter;
             }
-            timeFilter = cellInfo.y();
+            timeFilter = cellInfo.secondOfDay();
             if (b(timeFilter)) {
                 p = timeFilter;
             }
-            timeFilter = cellInfo.u();
+            timeFilter = cellInfo.minuteOfHour();
             if (b(timeFilter)) {
                 q = timeFilter;
             }
-            timeFilter = cellInfo.t();
+            timeFilter = cellInfo.minuteOfDay();
             if (b(timeFilter)) {
                 r = timeFilter;
             }
-            timeFilter = cellInfo.n();
+            timeFilter = cellInfo.hourOfDay();
             if (b(timeFilter)) {
                 s = timeFilter;
             }
-            timeFilter = cellInfo.c();
+            timeFilter = cellInfo.clockhourOfDay();
             if (b(timeFilter)) {
                 t = timeFilter;
             }
-            timeFilter = cellInfo.o();
+            timeFilter = cellInfo.hourOfHalfday();
             if (b(timeFilter)) {
                 u = timeFilter;
             }
-            timeFilter = cellInfo.d();
+            timeFilter = cellInfo.clockhourOfHalfday();
             if (b(timeFilter)) {
                 v = timeFilter;
             }
-            timeFilter = cellInfo.l();
+            timeFilter = cellInfo.halfdayOfDay();
             if (b(timeFilter)) {
                 w = timeFilter;
             }
-            timeFilter = cellInfo.f();
+            timeFilter = cellInfo.dayOfWeek();
             if (b(timeFilter)) {
                 x = timeFilter;
             }
-            timeFilter = cellInfo.e();
+            timeFilter = cellInfo.dayOfMonth();
             if (b(timeFilter)) {
                 y = timeFilter;
             }
-            timeFilter = cellInfo.g();
+            timeFilter = cellInfo.dayOfYear();
             if (b(timeFilter)) {
                 z = timeFilter;
             }
-            timeFilter = cellInfo.B();
+            timeFilter = cellInfo.weekOfWeekyear();
             if (b(timeFilter)) {
                 A = timeFilter;
             }
-            timeFilter = cellInfo.D();
+            timeFilter = cellInfo.weekyear();
             if (b(timeFilter)) {
                 B = timeFilter;
             }
-            timeFilter = cellInfo.E();
+            timeFilter = cellInfo.weekyearOfCentury();
             if (b(timeFilter)) {
                 C = timeFilter;
             }
-            timeFilter = cellInfo.w();
+            timeFilter = cellInfo.monthOfYear();
             if (b(timeFilter)) {
                 D = timeFilter;
             }
-            timeFilter = cellInfo.I();
+            timeFilter = cellInfo.year();
             if (b(timeFilter)) {
                 E = timeFilter;
             }
-            timeFilter = cellInfo.K();
+            timeFilter = cellInfo.yearOfEra();
             if (b(timeFilter)) {
                 F = timeFilter;
             }
-            timeFilter = cellInfo.J();
+            timeFilter = cellInfo.yearOfCentury();
             if (b(timeFilter)) {
                 G = timeFilter;
             }
-            timeFilter = cellInfo.b();
+            timeFilter = cellInfo.centuryOfEra();
             if (b(timeFilter)) {
                 H = timeFilter;
             }
-            timeFilter = cellInfo.i();
+            timeFilter = cellInfo.era();
             if (b(timeFilter)) {
                 I = timeFilter;
             }

@@ -1,5 +1,13 @@
 package oc;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationField;
+import org.joda.time.DurationFieldType;
+import org.joda.time.field.UnsupportedDateTimeField;
+import org.joda.time.field.UnsupportedDurationField;
+
 import java.io.Serializable;
 
 /**
@@ -7,187 +15,187 @@ import java.io.Serializable;
  * mc.d_2 value and one g_2 getter, called virtually, so overriding that getter changes the c_2
  * default too.
  */
-public abstract class b_2 extends mc.a_2 implements Serializable {
+public abstract class b_2 extends Chronology implements Serializable {
 
     protected b_2() {
     }
 
     @Override
-    public mc.g_2 A() {
-        return pc.q_2.p(mc.h_2.k());
+    public DurationField seconds() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.seconds());
     }
 
     @Override
-    public mc.c_2 B() {
+    public DateTimeField weekOfWeekyear() {
         // In a_2, C() returns the resolved field, so this default follows a C taken from the base
         // or set by M.
-        return pc.p_2.A(mc.d_2.u(), C());
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.weekOfWeekyear(), weeks());
     }
 
     @Override
-    public mc.g_2 C() {
-        return pc.q_2.p(mc.h_2.l());
+    public DurationField weeks() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.weeks());
     }
 
     @Override
-    public mc.c_2 D() {
-        return pc.p_2.A(mc.d_2.v(), F());
+    public DateTimeField weekyear() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.weekyear(), weekyears());
     }
 
     @Override
-    public mc.c_2 E() {
-        return pc.p_2.A(mc.d_2.w(), F());
+    public DateTimeField weekyearOfCentury() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.weekyearOfCentury(), weekyears());
     }
 
     @Override
-    public mc.g_2 F() {
-        return pc.q_2.p(mc.h_2.m());
+    public DurationField weekyears() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.weekyears());
     }
 
     @Override
-    public mc.c_2 I() {
-        return pc.p_2.A(mc.d_2.x(), L());
+    public DateTimeField year() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.year(), years());
     }
 
     @Override
-    public mc.c_2 J() {
-        return pc.p_2.A(mc.d_2.y(), L());
+    public DateTimeField yearOfCentury() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.yearOfCentury(), years());
     }
 
     @Override
-    public mc.c_2 K() {
-        return pc.p_2.A(mc.d_2.z(), L());
+    public DateTimeField yearOfEra() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.yearOfEra(), years());
     }
 
     @Override
-    public mc.g_2 L() {
-        return pc.q_2.p(mc.h_2.n());
+    public DurationField years() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.years());
     }
 
     @Override
-    public mc.g_2 a() {
-        return pc.q_2.p(mc.h_2.a());
+    public DurationField centuries() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.centuries());
     }
 
     @Override
-    public mc.c_2 b() {
-        return pc.p_2.A(mc.d_2.a(), a());
+    public DateTimeField centuryOfEra() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.centuryOfEra(), centuries());
     }
 
     @Override
-    public mc.c_2 c() {
+    public DateTimeField clockhourOfDay() {
         // c, d, n and o all build on p(), so replacing p() shifts all four defaults.
-        return pc.p_2.A(mc.d_2.b(), p());
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.clockhourOfDay(), hours());
     }
 
     @Override
-    public mc.c_2 d() {
-        return pc.p_2.A(mc.d_2.c(), p());
+    public DateTimeField clockhourOfHalfday() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.clockhourOfHalfday(), hours());
     }
 
     @Override
-    public mc.c_2 e() {
-        return pc.p_2.A(mc.d_2.d(), h());
+    public DateTimeField dayOfMonth() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.dayOfMonth(), days());
     }
 
     @Override
-    public mc.c_2 f() {
-        return pc.p_2.A(mc.d_2.e(), h());
+    public DateTimeField dayOfWeek() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.dayOfWeek(), days());
     }
 
     @Override
-    public mc.c_2 g() {
-        return pc.p_2.A(mc.d_2.f(), h());
+    public DateTimeField dayOfYear() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.dayOfYear(), days());
     }
 
     @Override
-    public mc.g_2 h() {
-        return pc.q_2.p(mc.h_2.b());
+    public DurationField days() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.days());
     }
 
     @Override
-    public mc.c_2 i() {
-        return pc.p_2.A(mc.d_2.g(), j());
+    public DateTimeField era() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.era(), eras());
     }
 
     @Override
-    public mc.g_2 j() {
-        return pc.q_2.p(mc.h_2.c());
+    public DurationField eras() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.eras());
     }
 
     @Override
-    public mc.c_2 l() {
-        return pc.p_2.A(mc.d_2.k(), m());
+    public DateTimeField halfdayOfDay() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.halfdayOfDay(), halfdays());
     }
 
     @Override
-    public mc.g_2 m() {
-        return pc.q_2.p(mc.h_2.f());
+    public DurationField halfdays() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.halfdays());
     }
 
     @Override
-    public mc.c_2 n() {
-        return pc.p_2.A(mc.d_2.l(), p());
+    public DateTimeField hourOfDay() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.hourOfDay(), hours());
     }
 
     @Override
-    public mc.c_2 o() {
-        return pc.p_2.A(mc.d_2.m(), p());
+    public DateTimeField hourOfHalfday() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.hourOfHalfday(), hours());
     }
 
     @Override
-    public mc.g_2 p() {
-        return pc.q_2.p(mc.h_2.g());
+    public DurationField hours() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.hours());
     }
 
     @Override
-    public mc.g_2 q() {
-        return pc.q_2.p(mc.h_2.h());
+    public DurationField millis() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.millis());
     }
 
     @Override
-    public mc.c_2 r() {
-        return pc.p_2.A(mc.d_2.n(), q());
+    public DateTimeField millisOfDay() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.millisOfDay(), millis());
     }
 
     @Override
-    public mc.c_2 s() {
-        return pc.p_2.A(mc.d_2.o(), q());
+    public DateTimeField millisOfSecond() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.millisOfSecond(), millis());
     }
 
     @Override
-    public mc.c_2 t() {
-        return pc.p_2.A(mc.d_2.p(), v());
+    public DateTimeField minuteOfDay() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.minuteOfDay(), minutes());
     }
 
     @Override
-    public mc.c_2 u() {
-        return pc.p_2.A(mc.d_2.q(), v());
+    public DateTimeField minuteOfHour() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.minuteOfHour(), minutes());
     }
 
     @Override
-    public mc.g_2 v() {
-        return pc.q_2.p(mc.h_2.i());
+    public DurationField minutes() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.minutes());
     }
 
     @Override
-    public mc.c_2 w() {
-        return pc.p_2.A(mc.d_2.r(), x());
+    public DateTimeField monthOfYear() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.monthOfYear(), months());
     }
 
     @Override
-    public mc.g_2 x() {
-        return pc.q_2.p(mc.h_2.j());
+    public DurationField months() {
+        return UnsupportedDurationField.getInstance(DurationFieldType.months());
     }
 
     @Override
-    public mc.c_2 y() {
-        return pc.p_2.A(mc.d_2.s(), A());
+    public DateTimeField secondOfDay() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.secondOfDay(), seconds());
     }
 
     @Override
-    public mc.c_2 z() {
-        return pc.p_2.A(mc.d_2.t(), A());
+    public DateTimeField secondOfMinute() {
+        return UnsupportedDateTimeField.getInstance(DateTimeFieldType.secondOfMinute(), seconds());
     }
 
 }

@@ -3,12 +3,12 @@ package probe
 import app.di.core.Options
 import id.ProbeListener
 
-internal class ProbeSession(
+class ProbeSession(
     private val allowData: Boolean,
     private val allowVoice: Boolean,
 ) {
 
-    val settings: ProbeListener = ProbeListener.defaultInstance()
+    val settings: ProbeListener = ProbeListener.rootDefinition()
     val listeners = ArrayList<ProbeListener>()
 
     var isActive: Boolean = false

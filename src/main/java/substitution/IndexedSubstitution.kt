@@ -7,11 +7,11 @@ import descriptors.TypeParameterDescriptor
  * parameters.
  */
 public class IndexedSubstitution(public val parameters: Array<TypeParameterDescriptor>, public val arguments: Array<TypeProjection>, private val allowsNullable: Boolean = false) : Substitution() {
-    public override fun allowsNullable(): Boolean {
+    public override fun approximateContravariantCapturedTypes(): Boolean {
         return allowsNullable
     }
 
-    public override fun substitute(key: KotlinType): TypeProjection? {
+    public override fun get(key: KotlinType): TypeProjection? {
         val descriptor = key.getConstructor().getDeclarationDescriptor()
         val parameterDescriptor = descriptor as? TypeParameterDescriptor
 

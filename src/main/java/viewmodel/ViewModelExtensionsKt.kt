@@ -3,9 +3,9 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.y_2
 import app.modules.ModuleRegistry
-import di.parameters.Parameters
+import org.koin.core.parameter.DefinitionParameters as Parameters
 import qualifiers.Qualifier
-import resolution.resolveViewModel
+import org.koin.androidx.viewmodel.scope.getViewModel as resolveViewModel
 import kotlin.reflect.KClass
 
 /**
@@ -13,5 +13,5 @@ import kotlin.reflect.KClass
  * time.
  */
 public fun <T: ViewModel> ModuleRegistry.getViewModel(owner: y_2, clazz: KClass<T>, qualifier: Qualifier?, parameters: (() -> Parameters)?): T {
-    return resolveViewModel(state.scope, owner, clazz, qualifier, parameters)
+    return _scopeRegistry.rootScope.resolveViewModel(owner, clazz, qualifier, parameters)
 }

@@ -3,4 +3,4 @@ package y9
 /**
  * Marker for function objects; R is the result type, as in Function.
  */
-interface FunctionBase<out R> : Function<R>
+interface FunctionBase<out R> : kotlin.jvm.internal.FunctionBase<R>

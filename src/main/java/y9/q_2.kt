@@ -5,6 +5,7 @@ class q_2(
     private val moduleName: String,
 ) : e_2 {
     override fun c(): Class<*> = klass
+    override val members get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Equality and hash depend only on the class; moduleName takes no part.

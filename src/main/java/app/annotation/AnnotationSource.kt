@@ -10,5 +10,5 @@ class AnnotationSource(
     /**
      * Every instance returns the same constant, p0_2.a.
      */
-    override fun a(): p0_2 = p0_2.a
+    override fun getContainingFile(): p0_2 = p0_2.NO_SOURCE_FILE
 }

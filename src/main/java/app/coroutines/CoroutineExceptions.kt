@@ -8,7 +8,7 @@ object CoroutineExceptions {
         try {
             // A context handler takes the exception alone. The global path runs only when there is
             // no handler or when it throws.
-            context[CoroutineExceptionHandler.l]?.run {
+            context[CoroutineExceptionHandler.Key]?.run {
                 handleException(context, exception)
                 return
             }

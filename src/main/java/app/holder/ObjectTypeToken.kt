@@ -1,6 +1,8 @@
 package app.holder
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey
+
 /**
  * The empty anonymous subclass keeps Any as the type argument in its superclass signature.
  */
-val typeToken: la.a_2.a_3<Any> = object : la.a_2.a_3<Any>() {}
+val typeToken: UserDataKey<Any> = object : UserDataKey<Any> {}

@@ -8,5 +8,5 @@ import android.content.ComponentCallbacks
 fun ComponentCallbacks.getKoin(): zc.a_2 {
     // A component implementing zc.c_2 supplies its own instance through g(); every other component
     // falls back to the shared one.
-    return if (this is zc.c_2) this.g() else ad.d_2.b.a()
+    return if (this is zc.c_2) this.getKoin() else ad.d_2.get()
 }

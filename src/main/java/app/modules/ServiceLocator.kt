@@ -7,5 +7,5 @@ interface ServiceLocator {
      * The default getter calls d_2.a() on every read unless an implementer overrides it.
      */
     val registry: ModuleRegistry
-        get() = d_2.a()
+        get() = d_2.get()
 }

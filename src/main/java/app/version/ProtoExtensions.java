@@ -1,15 +1,6 @@
 package app.version;
 
-import metadata.AnnotationProto;
-import metadata.ClassProto;
-import metadata.ConstructorProto;
-import metadata.EnumEntryProto;
-import metadata.FunctionProto;
-import metadata.PackageProto;
-import metadata.PropertyProto;
-import metadata.TypeParameterProto;
-import metadata.TypeProto;
-import metadata.ValueParameterProto;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import java.util.List;
 
@@ -45,9 +36,9 @@ public final class ProtoExtensions {
      * Singular int32 at field 151 of PackageProto, which reads 0 when absent. The two nulls are
      * the message default and the enum map, both unused for a scalar.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<PackageProto, Integer> levelExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Package, Integer> levelExtension =
             GeneratedMessageLite.newSingularGeneratedExtension(
-                    PackageProto.getDefaultInstance(),
+                    ProtoBuf.Package.getDefaultInstance(),
                     0,
                     null,
                     null,
@@ -58,136 +49,136 @@ public final class ProtoExtensions {
      * Repeated AnnotationProto at field 150 of ClassProto. isPacked is false because message
      * fields cannot be packed.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<ClassProto, List<AnnotationProto>> classListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Class, List<ProtoBuf.Annotation>> classListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    ClassProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.Class.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Field 150 again. Extension numbers only have to be unique within each containing message, so
      * every type can reuse it.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<ConstructorProto, List<AnnotationProto>> constructorListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Constructor, List<ProtoBuf.Annotation>> constructorListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    ConstructorProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.Constructor.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Field 150 on FunctionProto.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<FunctionProto, List<AnnotationProto>> functionListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Function, List<ProtoBuf.Annotation>> functionListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    FunctionProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.Function.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * PropertyProto carries fields 150, 151, 152 and 153, and these must stay distinct on that one
      * message.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<PropertyProto, List<AnnotationProto>> propertyListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    PropertyProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.Property.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Field 152 on PropertyProto.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<PropertyProto, List<AnnotationProto>> propertyListExtensionB =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyListExtensionB =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    PropertyProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.Property.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     152,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Field 153 on PropertyProto.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<PropertyProto, List<AnnotationProto>> propertyListExtensionC =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyListExtensionC =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    PropertyProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.Property.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     153,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Singular message at field 151 of PropertyProto. An absent value reads as the Value default
      * instance.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<PropertyProto, AnnotationProto.Argument.Value> propertyMessageExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, ProtoBuf.Annotation.Argument.Value> propertyMessageExtension =
             GeneratedMessageLite.newSingularGeneratedExtension(
-                    PropertyProto.getDefaultInstance(),
-                    AnnotationProto.Argument.Value.getDefaultInstance(),
-                    AnnotationProto.Argument.Value.getDefaultInstance(),
+                    ProtoBuf.Property.getDefaultInstance(),
+                    ProtoBuf.Annotation.Argument.Value.getDefaultInstance(),
+                    ProtoBuf.Annotation.Argument.Value.getDefaultInstance(),
                     null,
                     151,
                     WireFormat.FieldType.MESSAGE,
-                    AnnotationProto.Argument.Value.class);
+                    ProtoBuf.Annotation.Argument.Value.class);
     /**
      * Field 150 on EnumEntryProto.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<EnumEntryProto, List<AnnotationProto>> enumEntryListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.EnumEntry, List<ProtoBuf.Annotation>> enumEntryListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    EnumEntryProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.EnumEntry.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Field 150 on ValueParameterProto.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<ValueParameterProto, List<AnnotationProto>> valueParameterListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.ValueParameter, List<ProtoBuf.Annotation>> valueParameterListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    ValueParameterProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.ValueParameter.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Field 150 on TypeProto.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<TypeProto, List<AnnotationProto>> typeListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Type, List<ProtoBuf.Annotation>> typeListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    TypeProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.Type.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
     /**
      * Field 150 on TypeParameterProto.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<TypeParameterProto, List<AnnotationProto>> typeParameterListExtension =
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.TypeParameter, List<ProtoBuf.Annotation>> typeParameterListExtension =
             GeneratedMessageLite.newRepeatedGeneratedExtension(
-                    TypeParameterProto.getDefaultInstance(),
-                    AnnotationProto.getDefaultInstance(),
+                    ProtoBuf.TypeParameter.getDefaultInstance(),
+                    ProtoBuf.Annotation.getDefaultInstance(),
                     null,
                     150,
                     WireFormat.FieldType.MESSAGE,
                     false,
-                    AnnotationProto.class);
+                    ProtoBuf.Annotation.class);
 }

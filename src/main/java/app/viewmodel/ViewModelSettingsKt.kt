@@ -7,5 +7,5 @@ import app.di.core.a_2
  * with the value true.
  */
 fun a_2<*>.setIsViewModel() {
-    f().a("isViewModel", true)
+    properties.set("isViewModel", true)
 }

@@ -3,7 +3,7 @@ package di.instance
 import app.function.Producer
 import app.modules.ModuleRegistry
 import di.parameters.Parameters
-import di.parameters.ParametersFactory
+import di.parameters.emptyParameters
 import di.scope.Scope
 
 class InstanceContext(private val koin: ModuleRegistry,
@@ -13,5 +13,5 @@ class InstanceContext(private val koin: ModuleRegistry,
      * Without a producer this falls back to empty parameters; the producer runs once, at
      * construction.
      */
-    val parameters: Parameters = parametersCreator?.invoke() ?: ParametersFactory.emptyParameters()
+    val parameters: Parameters = parametersCreator?.invoke() ?: emptyParameters()
 }

@@ -1,59 +1,59 @@
 package flowable.internal;
 
-import j8.f_2;
-import j8.k_2;
-import j8.p_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import nd.b_2;
-import nd.c_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-public final class EmitterFlowable<T> extends f_2<T> {
+public final class EmitterFlowable<T> extends Flowable<T> {
 
-    private final k_2<T> source;
+    private final Observable<T> source;
 
-    public EmitterFlowable(k_2<T> source) {
+    public EmitterFlowable(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    protected void q(b_2<? super T> s) {
-        source.g(new EmitterSubscriber<>(s));
+    protected void subscribeActual(Subscriber<? super T> s) {
+        source.subscribe(new EmitterSubscriber<>(s));
     }
 
     /**
      * Ignores demand, so items reach downstream as fast as the source emits them.
      */
-    static final class EmitterSubscriber<T> implements p_2<T>, c_2 {
+    static final class EmitterSubscriber<T> implements Observer<T>, Subscription {
 
-        final b_2<? super T> downstream;
+        final Subscriber<? super T> downstream;
 
-        m8.b_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
 
-        EmitterSubscriber(b_2<? super T> downstream) {
+        EmitterSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void e(T t) {
-            downstream.e(t);
+        public void onNext(T t) {
+            downstream.onNext(t);
         }
 
         @Override
-        public void a(Throwable t) {
-            downstream.a(t);
+        public void onError(Throwable t) {
+            downstream.onError(t);
         }
 
         @Override
-        public void b() {
-            downstream.b();
+        public void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
-        public void d(m8.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // Stored before handing this object downstream, so cancel can work even when it is
             // called from inside downstream.c.
             disposable = d;
-            downstream.c(this);
+            downstream.onSubscribe(this);
         }
 
         @Override

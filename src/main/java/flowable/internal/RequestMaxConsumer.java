@@ -1,13 +1,13 @@
 package flowable.internal;
 
-import nd.c_2;
-import function.d_2;
+import org.reactivestreams.Subscription;
+import io.reactivex.functions.Consumer;
 
-public enum RequestMaxConsumer implements d_2<c_2> {
+public enum RequestMaxConsumer implements Consumer<Subscription> {
     INSTANCE;
 
     @Override
-    public void accept(c_2 t) {
+    public void accept(Subscription t) {
         // Asks for Long.MAX_VALUE items in one request, so no further requests are needed.
         t.request(Long.MAX_VALUE);
     }

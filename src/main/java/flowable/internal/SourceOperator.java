@@ -1,19 +1,19 @@
 package flowable.internal;
 
-import j8.f_2;
-import q8.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Abstract base class for operators with a source upstream f_2
  * provided as a concrete f_2 instance.
  */
-abstract class SourceOperator<T, R> extends f_2<R> {
+abstract class SourceOperator<T, R> extends Flowable<R> {
     /**
      * The upstream, fixed at construction and read by subclasses.
      */
-    protected final f_2<T> source;
+    protected final Flowable<T> source;
 
-    SourceOperator(f_2<T> source) {
-        this.source = b_2.e(source, "source is null");
+    SourceOperator(Flowable<T> source) {
+        this.source = ObjectHelper.requireNonNull(source, "source is null");
     }
 }

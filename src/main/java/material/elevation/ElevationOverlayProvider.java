@@ -3,7 +3,11 @@ package material.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.resources.b_2;
+
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+import com.lorletia.eaglesecurity_unlim.R;
 
 public class ElevationOverlayProvider {
     /**
@@ -19,10 +23,10 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         this(
-                e4.b_2.b(context, b_2.t, false),
-                w3.a_2.a(context, b_2.s, 0),
-                w3.a_2.a(context, b_2.r, 0),
-                w3.a_2.a(context, b_2.p, 0),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -56,20 +60,20 @@ public class ElevationOverlayProvider {
     }
 
     private boolean isSurfaceColor(int color) {
-        return b0.a_2.o(color, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
     }
 
     public int compositeOverlay(int color, float elevationDp) {
         float overlayAlphaFraction = calculateOverlayAlphaFraction(elevationDp);
         // The alpha is read before blending so it can be passed to the final call.
         int originalAlpha = Color.alpha(color);
-        int modifiedColor = w3.a_2.f(b0.a_2.o(color, 255), elevationOverlayColor, overlayAlphaFraction);
+        int modifiedColor = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), elevationOverlayColor, overlayAlphaFraction);
         // The accent layer is added only when some overlay was computed and the accent color is
         // non-zero.
         if (overlayAlphaFraction > 0 && elevationOverlayAccentColor != 0) {
-            modifiedColor = w3.a_2.e(modifiedColor, b0.a_2.o(elevationOverlayAccentColor, ACCENT_OLVAY_APHA_STEP));
+            modifiedColor = MaterialColors.layer(modifiedColor, ColorUtils.setAlphaComponent(elevationOverlayAccentColor, ACCENT_OLVAY_APHA_STEP));
         }
-        return b0.a_2.o(modifiedColor, originalAlpha);
+        return ColorUtils.setAlphaComponent(modifiedColor, originalAlpha);
     }
 
     public int compositeOverlayIfEnabled(int color, float elevationDp) {

@@ -35,4 +35,6 @@ interface Callable2<out M : Member> {
 
     fun parameterTypes(): List<Type>
     fun returnType(): Type
+
+    val argumentCount: Int get() = parameterTypes().size
 }

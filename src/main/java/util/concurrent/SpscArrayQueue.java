@@ -1,19 +1,19 @@
 package util.concurrent;
 
-import d9.i_2;
+import io.reactivex.internal.util.Pow2;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import r8.g_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 /**
  * Bounded queue for one producer thread (offer) and one consumer thread (poll). A null slot marks
  * free space, so null elements are rejected.
  */
 public final class SpscArrayQueue<E> extends AtomicReferenceArray<E>
-        implements g_2<E> {
+        implements SimplePlainQueue<E> {
 
     private static final Integer LOOKAHEAD_STEP = Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
 
@@ -24,7 +24,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E>
     long producerLookAhead;
 
     public SpscArrayQueue(int capacity) {
-        super(i_2.a(capacity));
+        super(Pow2.roundToPowerOfTwo(capacity));
         // The mask works as index modulo length only when length() is a power of two.
         mask = length() - 1;
         producerIndex = new AtomicLong();
@@ -92,6 +92,11 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E>
         soElement(offset, value); // release
         soProducerIndex(producerIndex + 1); // release
         return true;
+    }
+
+    @Override
+    public boolean offer(E v1, E v2) {
+        return offer(v1) && offer(v2);
     }
 
     @Override

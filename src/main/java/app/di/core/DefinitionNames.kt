@@ -1,6 +1,6 @@
 package app.di.core
 
-import app.naming.FullNameCache
+import org.koin.ext.getFullName
 import text.names.NamedValue
 import kotlin.reflect.KClass
 
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  */
 fun describe(clazz: KClass<*>, qualifier: NamedValue?) =
     if (qualifier?.value != null) {
-        FullNameCache.getFullName(clazz) + "::" + qualifier.value
+        clazz.getFullName() + "::" + qualifier.value
     } else {
-        FullNameCache.getFullName(clazz)
+        clazz.getFullName()
     }

@@ -12,5 +12,5 @@ val a: y_2.a_2<q_2<i_2>> = y_2.a_2<q_2<i_2>>("KotlinTypeRefiner")
  * Refines each type with g, keeping input order.
  */
 fun i_2.refineTypes(types: Iterable<b0_2>): List<b0_2> = types.map {
-    g(it)
+    refineType(it)
 }

@@ -1,0 +1,4 @@
+// kotlin.coroutines, which the decompiled kotlinx-coroutines copies import as coroutine.context.
+package coroutine.context
+
+typealias CoroutineContext = kotlin.coroutines.CoroutineContext
