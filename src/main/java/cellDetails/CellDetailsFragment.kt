@@ -22,7 +22,7 @@ import listitems.ButtonGroupItem
 import listitems.HeaderValueItem
 import listitems.IconHeaderItem
 import listitems.IconItem
-import modelwatcher.ModelWatcher
+import com.badoo.mvicore.ModelWatcher
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

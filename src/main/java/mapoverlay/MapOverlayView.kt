@@ -79,7 +79,7 @@ interface MapOverlayView {
 
         override fun getTitle(): String? = tooltipTitle
 
-        override fun a(): String? = snippet
+        override fun getSnippet(): String? = snippet
     }
 
     /**

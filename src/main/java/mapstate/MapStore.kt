@@ -8,7 +8,7 @@ class MapStore(
     actor: (State, MapEffect) -> k_2<out MapAction>,
     reducer: (State, MapAction) -> State,
     newsPublisher: (MapEffect, MapAction, State) -> MapNews,
-) : wi.b_2<MapEffect, MapAction, MapStore.State, MapNews>(
+) : wi.b_2<MapStore.MapEffect, MapStore.MapAction, MapStore.State, MapStore.MapNews>(
     initialState = State(
         persistedCameraPosition = null,
     ),

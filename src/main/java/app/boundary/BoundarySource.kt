@@ -1,10 +1,10 @@
 package app.boundary
 
-import j8.n_2
+import com.badoo.mvicore.binder.lifecycle.Lifecycle
 
-interface BoundarySource : n_2<BoundarySource.Boundary> {
+interface BoundarySource : Lifecycle {
     /**
      * A boundary value is either BEGIN or END, with no other states.
      */
-    enum class Boundary { BEGIN, END }
+    typealias Boundary = Lifecycle.Event
 }

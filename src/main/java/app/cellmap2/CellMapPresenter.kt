@@ -17,6 +17,7 @@ import mapcamera.StoreNewsMapper
 import mapstate.MapStore
 import function.d_2
 import ru.zenlafen.common.mvi.android.ext.getLifecycleEventSource
+import com.badoo.mvicore.binder.using
 
 /**
  * Bindings follow viewLifecycleOwner in ResumePause mode and start from BEGIN.
@@ -37,17 +38,17 @@ class CellMapPresenter(
     k_2.Q(o1.a_2.a_3.BEGIN),
 
     { viewBinder: m1.b_2 ->
-        viewBinder.d(m1.b(uiEventSource to cellMapFeature, EventMapper()))
-        viewBinder.d(m1.b(cellMapFeature to viewModelConsumer,
+        viewBinder.bind((uiEventSource to cellMapFeature) using EventMapper())
+        viewBinder.bind((cellMapFeature to viewModelConsumer).using(
             StateMapper(cellIconMapper, cellPrintableMapper, mainLocationMapper, true)))
         /**
          * News from both stores goes to the same newsConsumer, so camera commands can come from
          * either.
          */
-        viewBinder.d(m1.b(cellMapFeature.c() to newsConsumer, NewsMapper()))
-        viewBinder.d(m1.b(persistCameraFeature.c() to newsConsumer, StoreNewsMapper()))
+        viewBinder.bind((cellMapFeature.news to newsConsumer) using NewsMapper())
+        viewBinder.bind((persistCameraFeature.news to newsConsumer) using StoreNewsMapper())
         /**
          * Every UI event reaches both stores, each through its own mapper.
          */
-        viewBinder.d(m1.b(uiEventSource to persistCameraFeature, PersistCameraMapper()))
+        viewBinder.bind((uiEventSource to persistCameraFeature) using PersistCameraMapper())
     })

@@ -5,13 +5,13 @@ import app.cellmap.CellMapActor
 import app.cellmap.InitialEffects
 import app.cellmap.LocationMapperReducer
 import app.cells.CellsStore
-import app.dsl.ModuleFactory
+import org.koin.dsl.module
 import cell.api.FieldMapper
 import cell.api.LocationMapper
 import cell.mapping.CellFieldMapper
 import cell.mapping.CellInfoMapper
 import cell.mapping.CellLocationMapper
-import probe.ProbeSession
+import org.koin.core.module.Module
 
 object DiModules {
     /**
@@ -21,7 +21,7 @@ object DiModules {
     fun createModule(
         minRadius: Int,
         radiusMargin: Int
-    ): ProbeSession = ModuleFactory.createModule {
+    ): Module = module {
         // Bound as FieldMapper, so lookups must request that type, not CellFieldMapper.
         single<FieldMapper> { CellFieldMapper(get(), get(), get()) }
         single { CellInfoMapper() }

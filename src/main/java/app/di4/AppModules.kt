@@ -19,6 +19,7 @@ import cellobserver.LevelCellObserver
 import markcheck.MarkCheckRunner
 import news.feed.MarkStore
 import settings.ScanSettings
+import org.koin.dsl.module
 
 object AppModules {
     /**
@@ -30,148 +31,113 @@ object AppModules {
         // its factory differ. The store's factory resolves CellObserver and ConfidenceCalculator,
         // both bound further down, so changing those bindings changes what the scan handler and
         // reducer receive.
-        return kd.a_2.b(false, false, { module: ed.a_2 ->
-            module.b().let { rootScope ->
-                id.c_2.g(
-                    rootScope,
+        return module(false, false, { val module: ed.a_2 = this
+            module.rootScope.let { rootScope ->
+                rootScope.save(
                     bd.a_2<MarkStore>(
                         rootScope,
                         MarkStore::class,
                         null,
-                        { scope: id.a_2, _: fd.a_2 ->
+                        { _: fd.a_2 -> val scope: id.a_2 = this
                             MarkStore(
                                 ScanStartSource(),
                                 ScanActionHandler(
-                                    scope.g(CellObserver::class, null, null),
-                                    scope.g(SessionFactory::class, null, null),
-                                    scope.g(ScanSettings::class, null, null),
-                                    scope.g(CellDataInteractor::class, null, null)
+                                    scope.get(CellObserver::class, null, null),
+                                    scope.get(SessionFactory::class, null, null),
+                                    scope.get(ScanSettings::class, null, null),
+                                    scope.get(CellDataInteractor::class, null, null)
                                 ),
-                                ScanReducer(scope.g(ConfidenceCalculator::class, null, null)),
+                                ScanReducer(scope.get(ConfidenceCalculator::class, null, null)),
                                 ScanEffectMapper()
                             )
                         },
                         bd.e_2.Single,
                         emptyList(),
-                        module.d(false, false),
-                        null,
-                        null,
-                        384,
-                        null
+                        module.makeOptions(false, false),
                     ),
                     false,
-                    2,
-                    null
                 )
             }
             // This binds app.cell.CellSource, not app.cell4.CellSource, to CellCheckMapper.
-            module.b().let { rootScope ->
-                id.c_2.g(
-                    rootScope,
+            module.rootScope.let { rootScope ->
+                rootScope.save(
                     bd.a_2<CellSource>(
                         rootScope,
                         CellSource::class,
                         null,
-                        { scope: id.a_2, _: fd.a_2 ->
+                        { _: fd.a_2 -> val scope: id.a_2 = this
                             CellCheckMapper(
-                                scope.g(CellIconMapper::class, null, null),
-                                scope.g(CellPrintableMapper::class, null, null),
-                                scope.g(CellIconResolver::class, null, null)
+                                scope.get(CellIconMapper::class, null, null),
+                                scope.get(CellPrintableMapper::class, null, null),
+                                scope.get(CellIconResolver::class, null, null)
                             )
                         },
                         bd.e_2.Single,
                         emptyList(),
-                        module.d(false, false),
-                        null,
-                        null,
-                        384,
-                        null
+                        module.makeOptions(false, false),
                     ),
                     false,
-                    2,
-                    null
                 )
             }
             // MarkCheckRunner has no dependencies; the CellObserver factory below takes its runner
             // from this binding.
-            module.b().let { rootScope ->
-                id.c_2.g(
-                    rootScope,
+            module.rootScope.let { rootScope ->
+                rootScope.save(
                     bd.a_2<MarkCheckRunner>(
                         rootScope,
                         MarkCheckRunner::class,
                         null,
-                        { scope: id.a_2, _: fd.a_2 ->
+                        { _: fd.a_2 -> val scope: id.a_2 = this
                             MarkCheckRunner()
                         },
                         bd.e_2.Single,
                         emptyList(),
-                        module.d(false, false),
-                        null,
-                        null,
-                        384,
-                        null
+                        module.makeOptions(false, false),
                     ),
                     false,
-                    2,
-                    null
                 )
             }
             // The only CellObserver bound here is LevelCellObserver; ScanActionHandler gets it
             // through the store's factory.
-            module.b().let { rootScope ->
-                id.c_2.g(
-                    rootScope,
+            module.rootScope.let { rootScope ->
+                rootScope.save(
                     bd.a_2<CellObserver>(
                         rootScope,
                         CellObserver::class,
                         null,
-                        { scope: id.a_2, _: fd.a_2 ->
-                            val runner: MarkCheckRunner = scope.g(MarkCheckRunner::class, null, null)
+                        { _: fd.a_2 -> val scope: id.a_2 = this
+                            val runner: MarkCheckRunner = scope.get(MarkCheckRunner::class, null, null)
                             // CellProvider is not bound in this module; the scope must supply it.
-                            val provider: CellProvider = scope.g(CellProvider::class, null, null)
+                            val provider: CellProvider = scope.get(CellProvider::class, null, null)
                             // Passed by name so the runner lands on the markCheckRunner parameter
                             // whatever its position.
                             LevelCellObserver(provider, level, markCheckRunner = runner)
                         },
                         bd.e_2.Single,
                         emptyList(),
-                        module.d(false, false),
-                        null,
-                        null,
-                        384,
-                        null
+                        module.makeOptions(false, false),
                     ),
                     false,
-                    2,
-                    null
                 )
             }
             // DefaultConfidenceCalculator is the only ConfidenceCalculator this module binds;
             // ScanReducer receives it.
-            module.b().let { rootScope ->
-                id.c_2.g(
-                    rootScope,
+            module.rootScope.let { rootScope ->
+                rootScope.save(
                     bd.a_2<ConfidenceCalculator>(
                         rootScope,
                         ConfidenceCalculator::class,
                         null,
-                        { scope: id.a_2, _: fd.a_2 ->
+                        { _: fd.a_2 -> val scope: id.a_2 = this
                             DefaultConfidenceCalculator()
                         },
                         bd.e_2.Single,
                         emptyList(),
-                        module.d(false, false),
-                        null,
-                        null,
-                        384,
-                        null
+                        module.makeOptions(false, false),
                     ),
                     false,
-                    2,
-                    null
                 )
             }
-        }, 3, null)
+        })
     }
 }

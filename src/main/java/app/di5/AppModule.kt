@@ -14,7 +14,10 @@ import app.scan.service.ScanServiceController
 import app.store2.KeyValueStore
 import id.c_2
 import sim.SimCardRepository
-import tc.b_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 object AppModule {
 
@@ -23,48 +26,48 @@ object AppModule {
      */
     fun createModule(startAppIntent: Intent,
                      buyUnlimitedIntent: Intent): ed.a_2 {
-        return kd.a_2.b(false, false, {
+        return module(false, false, {
 
             // Each definition is registered as a single in the module's root scope
-            val controlScope = b()
-            val controlOptions = d(false, false)
+            val controlScope = rootScope
+            val controlOptions = makeOptions(false, false)
             // The store is looked up with the qualifier SCAN_SERVICE_STORAGE, so a KeyValueStore
             // must be registered under that name, not just by its type.
-            c_2.g(controlScope, bd.a_2<ScanServiceControl>(controlScope, ScanServiceControl::class, null, {
+            controlScope.save(bd.a_2<ScanServiceControl>(controlScope, ScanServiceControl::class, null, {
                 ScanServiceController(
-                    context = b_2.a(this),
-                    simCardRepository = g(SimCardRepository::class, null, null),
-                    store = g(KeyValueStore::class, gd.b_2.b("SCAN_SERVICE_STORAGE"), null)
+                    context = androidApplication(),
+                    simCardRepository = get(SimCardRepository::class, null, null),
+                    store = get(KeyValueStore::class, named("SCAN_SERVICE_STORAGE"), null)
                 )
-            }, bd.e_2.Single, emptyList(), controlOptions), false, 2, null)
+            }, bd.e_2.Single, emptyList(), controlOptions), false)
 
-            val featureScope = b()
-            val featureOptions = d(false, false)
-            c_2.g(featureScope, bd.a_2<ScanServiceFeature>(featureScope, ScanServiceFeature::class, null, {
+            val featureScope = rootScope
+            val featureOptions = makeOptions(false, false)
+            featureScope.save(bd.a_2<ScanServiceFeature>(featureScope, ScanServiceFeature::class, null, {
                 // The bootstrapper and the actor both look up ScanServiceControl, which is defined
                 // above in this module. The reducer and the mapper are built directly without a
                 // lookup.
                 ScanServiceFeature(
-                    statusBootstrapper = ScanStatusBootstrapper(g(ScanServiceControl::class, null, null)),
+                    statusBootstrapper = ScanStatusBootstrapper(get(ScanServiceControl::class, null, null)),
                     effectReducer = EffectReducer(),
-                    effectActor = ScanServiceActor(g(ScanServiceControl::class, null, null)),
+                    effectActor = ScanServiceActor(get(ScanServiceControl::class, null, null)),
                     effectMapper = NewsEffectMapper()
                 )
-            }, bd.e_2.Single, emptyList(), featureOptions), false, 2, null)
+            }, bd.e_2.Single, emptyList(), featureOptions), false)
 
-            val notificationScope = b()
-            val notificationOptions = d(false, false)
+            val notificationScope = rootScope
+            val notificationOptions = makeOptions(false, false)
             // This lambda keeps the two intents passed to createModule, so the factory always uses
             // them instead of getting intents from the container.
-            c_2.g(notificationScope, bd.a_2<ScanNotificationFactory>(notificationScope, ScanNotificationFactory::class, null, {
+            notificationScope.save(bd.a_2<ScanNotificationFactory>(notificationScope, ScanNotificationFactory::class, null, {
                 ScanNotificationFactory(
-                    appContext = b_2.b(this),
-                    cellIconMapper = g(CellIconMapper::class, null, null),
+                    appContext = androidContext(),
+                    cellIconMapper = get(CellIconMapper::class, null, null),
                     startAppAction = startAppIntent,
                     buyUnlimitedAction = buyUnlimitedIntent,
-                    cellPrintableMapper = g(CellPrintableMapper::class, null, null)
+                    cellPrintableMapper = get(CellPrintableMapper::class, null, null)
                 )
-            }, bd.e_2.Single, emptyList(), notificationOptions), false, 2, null)
-        }, 3, null)
+            }, bd.e_2.Single, emptyList(), notificationOptions), false)
+        })
     }
 }

@@ -18,6 +18,8 @@ import reactive.Emission
 import ui.events.bindEvents
 import ui.events.bindLiveState
 import view.setVisible
+import com.google.android.gms.location.LocationSettingsRequest
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LocationFragment : Fragment(), Sourced {
 
@@ -29,34 +31,34 @@ class LocationFragment : Fragment(), Sourced {
      * callbacks do.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.b(this, LocationViewModel::class, null, null)
+        getViewModel(LocationViewModel::class, null, null)
     }
 
     private fun requestLocationUpdates() {
-        val locationRequest = LocationRequest.i().apply {
-            w(10000)
-            o(5000)
-            z(100)
+        val locationRequest = LocationRequest.create().apply {
+            interval = 10000
+            fastestInterval = 5000
+            priority = 100
         }
-        val fusedLocationProviderClient = l_2.b(r1())
+        val fusedLocationProviderClient = l_2.getSettingsClient(requireContext())
         fusedLocationProviderClient
-            .q(
-                m_2.a_2().a(locationRequest).b()
+            .checkLocationSettings(
+                LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build()
             )
             .apply {
                 // When the settings check succeeds, the view model is told to go ahead with the
                 // request.
-                g(p1()) {
+                addOnSuccessListener(requireActivity()) {
                     viewModel.consumeLocationRequest()
                 }
                 // Only resolvable failures show the system dialog. Every other failure is dropped
                 // and nothing further happens.
-                d(p1()) { exception ->
+                addOnFailureListener(requireActivity()) { exception ->
                     if (exception is ResolvableApiException) {
                         // Location settings are not satisfied, but this can be fixed
                         // by showing the user a dialog.
                         try {
-                            val sendIntent = exception.c().intentSender
+                            val sendIntent = exception.resolution.intentSender
                             // 101 must match the code checked in onActivityResult.
                             startIntentSenderForResult(sendIntent, 101, null, 0, 0, 0, null)
                         } catch (sendEx: IntentSender.SendIntentException) {
@@ -68,15 +70,15 @@ class LocationFragment : Fragment(), Sourced {
     }
 
     private fun showLocationDialog() {
-        AlertDialog.Builder(r1())
+        AlertDialog.Builder(requireContext())
             .run {
-                i(U(R.string.dialog_title))
-                d(false)
-                o(
-                    U(R.string.enable)
+                setTitle(getString(R.string.dialog_title))
+                setCancelable(false)
+                setPositiveButton(
+                    getString(R.string.enable)
                 ) { p0, p1 -> requestLocationUpdates() }
-                k(
-                    U(R.string.cancel)
+                setNegativeButton(
+                    getString(R.string.cancel)
                 ) { pi, p1 -> pi.cancel() }
                 create()
             }
@@ -90,8 +92,8 @@ class LocationFragment : Fragment(), Sourced {
         bundle: Bundle?
     ): CardView {
         val binding = LocationBinding.inflate(inflater, group, false).apply {
-            retry.text = U(R.string.retry)
-            message.text = U(R.string.message)
+            retry.text = getString(R.string.retry)
+            message.text = getString(R.string.message)
         }
         // The card is shown only while the location service is reported as disabled.
         bindLiveState(viewModel.locationDisabledState) {

@@ -1,13 +1,15 @@
 package app.location2
 
 import app.permission.state.ScreenState
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
+import org.koin.dsl.module
 
 internal object LocationModule {
     /**
      * Definition is added to settings first and then the same instance is passed to vc.a.
      */
-    fun createModule(): ed.a_2 = kd.b {
-        val settings = b()
+    fun createModule(): ed.a_2 = module {
+        val settings = rootScope
         val viewModelKeyDescriptor = LocationViewModel::class
         val instanceResolver = LocationViewModelDefinition
         val definition = bd.a_2(
@@ -17,10 +19,10 @@ internal object LocationModule {
             instanceResolver,
             bd.e_2.Factory,
             emptyList(),
-            e(false)
+            makeOptions(false)
         )
-        settings.g(definition)
-        vc.a(definition)
+        settings.save(definition)
+        definition.setIsViewModel()
     }
 
     /**
@@ -31,6 +33,6 @@ internal object LocationModule {
         override fun invoke(
             scope: id.a_2,
             parameters: fd.a_2
-        ) = LocationViewModel(scope.g(ScreenState::class, null, null))
+        ) = LocationViewModel(scope.get(ScreenState::class, null, null))
     }
 }

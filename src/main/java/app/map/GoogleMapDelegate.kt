@@ -18,6 +18,7 @@ import mapoverlay.MapOverlayView
 import rpc.MethodCall
 import app.analytics.toLatLng
 import java.util.UUID
+import org.koin.java.KoinJavaComponent
 
 /**
  * Calls made before setInfoWindow has supplied a map are not queued; they are only reported to
@@ -58,7 +59,7 @@ class GoogleMapDelegate(
 
     override fun setPaddingBottom(paddingBottom: Int) {
         zoomLevel = paddingBottom
-        overlayPresenter?.U(paddingBottom)
+        overlayPresenter?.setMinClusterSize(paddingBottom)
     }
 
     @Synchronized
@@ -69,9 +70,9 @@ class GoogleMapDelegate(
             if (clusterManager != null) {
                 // The new markers are diffed against the old ones by MapItem equality. For
                 // example, old [A, B] and new [B, C] removes A, adds C and leaves B untouched.
-                clusterManager.k(this.markers - locations.toSet())
-                clusterManager.d(locations - this.markers.toSet())
-                clusterManager.e()
+                clusterManager.removeItems(this.markers - locations.toSet())
+                clusterManager.addItems(locations - this.markers.toSet())
+                clusterManager.cluster()
                 // This is updated only after the diff is applied, so the next call diffs against
                 // what the cluster manager holds.
                 this.markers = locations
@@ -81,15 +82,15 @@ class GoogleMapDelegate(
 
     override fun setPolygons(newPolygonModels: List<MapOverlayView.PolygonItemModel>) {
         withMap("newPolygonModels") { map ->
-            polygons.forEach { it.a() }
+            polygons.forEach { it.remove() }
             polygons = mutableListOf()
             newPolygonModels.forEach { polygonModel ->
                 val polygonOptions = n_2()
-                        .i(polygonModel.points.map { it.toLatLng() })
-                        .m(ColorUtils.applyAlpha(context.getColor(polygonModel.fillColorResId), polygonModel.fillColorAlpha))
-                        .N(ColorUtils.applyAlpha(context.getColor(polygonModel.strokeColorResId), polygonModel.strokeColorAlpha))
-                        .O(polygonModel.strokeWidth)
-                polygons.add(map.c(polygonOptions))
+                        .addAll(polygonModel.points.map { it.toLatLng() })
+                        .fillColor(ColorUtils.applyAlpha(context.getColor(polygonModel.fillColorResId), polygonModel.fillColorAlpha))
+                        .strokeColor(ColorUtils.applyAlpha(context.getColor(polygonModel.strokeColorResId), polygonModel.strokeColorAlpha))
+                        .strokeWidth(polygonModel.strokeWidth)
+                polygons.add(map.addPolygon(polygonOptions))
             }
         }
     }
@@ -97,16 +98,16 @@ class GoogleMapDelegate(
     @Synchronized
     override fun setLines(newCircleModels: List<MapOverlayView.LineItemModel>) {
         withMap("replaceLines") { map ->
-            polylines.forEach { it.a() }
+            polylines.forEach { it.remove() }
             polylines = mutableListOf()
             newCircleModels.forEach { polygonModel ->
                 val polylineOptions = p_2()
-                        .i(polygonModel.start.toLatLng())
-                        .i(polygonModel.end.toLatLng())
-                        .m(context.getColor(polygonModel.color))
-                        .P(polygonModel.width)
-                        .O(polygonModel.strokeType.toMapObjects())
-                polylines.add(map.d(polylineOptions))
+                        .add(polygonModel.start.toLatLng())
+                        .add(polygonModel.end.toLatLng())
+                        .color(context.getColor(polygonModel.color))
+                        .width(polygonModel.width)
+                        .pattern(polygonModel.strokeType.toMapObjects())
+                polylines.add(map.addPolyline(polylineOptions))
             }
         }
     }
@@ -114,23 +115,23 @@ class GoogleMapDelegate(
     override fun setInfoWindow(map: h3.c_2, layoutInflater: LayoutInflater) {
         this.map = map
         val clusterManager = n6.c_2<MapItem>(context, map)
-        clusterManager.n(false)
-        clusterManager.l(o6.d_2(o6.f_2(o6.c_2<MapItem>())))
+        clusterManager.setAnimation(false)
+        clusterManager.setAlgorithm(o6.d_2(o6.f_2(o6.c_2<MapItem>())))
 
         val presenter = ClusterItemRenderer(
                 context,
                 map,
                 clusterManager,
                 layoutInflater,
-                md.a_2.a().e().j().g(MessageFormatter::class, null, null) as MessageFormatter
+                KoinJavaComponent.getKoin().get(MessageFormatter::class, null, null) as MessageFormatter
         )
         // This applies a value set through setPaddingBottom before the map existed.
-        presenter.U(zoomLevel)
+        presenter.setMinClusterSize(zoomLevel)
         overlayPresenter = presenter
-        clusterManager.p(presenter)
-        clusterManager.o(this::handleMarkerClick)
+        clusterManager.setRenderer(presenter)
+        clusterManager.setOnClusterItemClickListener(this::handleMarkerClick)
 
-        map.q(this::handleMapClick)
+        map.setOnMapClickListener(this::handleMapClick)
         // This is assigned last, so setMarkers takes effect only once the renderer and click
         // listeners are wired.
         this.clusterManager = clusterManager
@@ -139,17 +140,17 @@ class GoogleMapDelegate(
     @Synchronized
     override fun setCircles(newCircleModels: List<MapOverlayView.CircleItemModel>) {
         withMap("replaceCircles") { map ->
-            circles.forEach { it.a() }
+            circles.forEach { it.remove() }
             circles = mutableListOf()
             newCircleModels.forEach { circleModel ->
                 val circle = f_2()
-                        .i(circleModel.center.toLatLng())
-                        .M(circleModel.radius)
-                        .m(context.getColor(circleModel.fillColor))
-                        .N(context.getColor(circleModel.strokeColor))
-                        .P(circleModel.strokeWidth)
-                        .O(circleModel.strokeType.toMapObjects())
-                circles.add(map.a(circle))
+                        .center(circleModel.center.toLatLng())
+                        .radius(circleModel.radius.toDouble())
+                        .fillColor(context.getColor(circleModel.fillColor))
+                        .strokeColor(context.getColor(circleModel.strokeColor))
+                        .strokeWidth(circleModel.strokeWidth)
+                        .strokePattern(circleModel.strokeType.toMapObjects())
+                circles.add(map.addCircle(circle))
             }
         }
     }

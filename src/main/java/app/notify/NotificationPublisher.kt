@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.O
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import extensions.applyIfNotNull
 import images.ImageUtilities
 import listitems.NotificationHelper
@@ -83,7 +84,7 @@ class NotificationPublisher(
 
     private fun Notification.Builder.applyLargeIcon(iconRes: Int): Notification.Builder {
         // A missing drawable is an error; the notification is never posted without its large icon.
-        val drawable = a0.h_2.e(context.resources, iconRes, context.theme) ?: error("drawable not found")
+        val drawable = ResourcesCompat.getDrawable(context.resources, iconRes, context.theme) ?: error("drawable not found")
         val bitmap = ImageUtilities.drawableToBitmap(drawable)
         return setLargeIcon(bitmap)
     }

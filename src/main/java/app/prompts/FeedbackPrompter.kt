@@ -27,7 +27,7 @@ class FeedbackPrompter(context: Activity) {
      * Resolved from the Koin root scope on first use, not at construction.
      */
     val viewModel: AnalyticsInteractor by lazy {
-        activity.getKoin().getRegistry().getRootScope().get(AnalyticsInteractor::class, null , null) as AnalyticsInteractor
+        activity.getKoin().get(AnalyticsInteractor::class, null , null) as AnalyticsInteractor
     }
 
     private fun showFaqDialog() {

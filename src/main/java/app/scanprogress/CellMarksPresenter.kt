@@ -6,7 +6,8 @@ import app.checks.CheckLimitProvider
 import app.mark.check.MarkResult
 import app.mark.check.Probability
 import news.feed.MarkStore
-import ru.zenlafen.common.mvi.android.ext.a
+import ru.zenlafen.common.mvi.android.ext.getLifecycleEventSource
+import com.badoo.mvicore.binder.using
 import rx.data.combineLatestPair
 
 /**
@@ -21,9 +22,9 @@ class CellMarksPresenter(
         private val subscriptionInteractor: CheckLimitProvider
 ) : sd.b_2(
         null,
-        lifecycle = viewLifecycleOwner.a(sd.a_2.ResumePause),
+        lifecycle = viewLifecycleOwner.getLifecycleEventSource(sd.a_2.ResumePause),
         actor = { binder ->
-            binder.d(m1.d_2.b(combineLatestPair(cellMapFeature, marksFeature) to viewModelConsumer) {
+            binder.bind((combineLatestPair(cellMapFeature, marksFeature) to viewModelConsumer) using {
                 val cells = it.first
                 val marks = it.second
 

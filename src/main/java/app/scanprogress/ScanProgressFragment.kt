@@ -18,6 +18,7 @@ import app.rx3.addTo
 import com.lorletia.eaglesecurity_free.activity.SubscriptionActivity
 import com.lorletia.eaglesecurity_unlim.R
 import news.feed.MarkStore
+import org.koin.android.ext.android.get
 
 /**
  * Shows scan progress: checked cells split into ok and failed, stations against the check limit,
@@ -45,10 +46,10 @@ class ScanProgressFragment : Fragment() {
         // The instance is not kept; it is built for the bindings it sets up.
         CellMarksPresenter(
                 viewLifecycleOwner,
-                sc.a_2.a(this).e().j().g<MarkStore>(MarkStore::class, null, null),
+                get<MarkStore>(),
                 o8.d_2<ScanState>(::onViewModelUpdated),
-                sc.a_2.a(this).e().j().g<CellsStore>(CellsStore::class, null, null),
-                sc.a_2.a(this).e().j().g<CheckLimitProvider>(CheckLimitProvider::class, null, null)
+                get<CellsStore>(),
+                get<CheckLimitProvider>()
         )
     }
 
@@ -111,7 +112,7 @@ class ScanProgressFragment : Fragment() {
                     mStationCount.setTextColor(resources.getColor(R.color.white, null))
                 }
                 // Only in limited mode do the count, label and bar open SubscriptionActivity.
-                Intent(r1(), SubscriptionActivity::class.java).let(::bindClickListeners)
+                Intent(requireContext(), SubscriptionActivity::class.java).let(::bindClickListeners)
             }
             is CheckLimit.UnlimitedChecks -> {
                 // Unlimited mode has no bar; the count is a plain number in white.
@@ -243,8 +244,8 @@ class ScanProgressFragment : Fragment() {
             }
     }
 
-    override fun v0() {
-        super.v0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Stops any progress animation still running.
         disposables.dispose()
     }

@@ -26,20 +26,23 @@ import mapstate.MapStore
 import maputil.MapStyler
 import maputil.moveCameraToArea
 import rxutil.toObservable
+import androidx.core.os.bundleOf
+import com.badoo.mvicore.ModelWatcher
+import org.koin.android.ext.android.get
 
 class MarkMapFragment : Fragment() {
 
     private val mapSettings: CellsStore by lazy(LazyThreadSafetyMode.NONE) {
-        sc.a_2.a(this).e().j().g(CellsStore::class, null, null) as CellsStore
+        get<CellsStore>()
     }
     private val networkStore: MapStore by lazy(LazyThreadSafetyMode.NONE) {
-        sc.a_2.a(this).e().j().g(MapStore::class, null, null) as MapStore
+        get<MapStore>()
     }
     private val errorReporter: AnalyticsInteractor by lazy(LazyThreadSafetyMode.NONE) {
-        sc.a_2.a(this).e().j().g(AnalyticsInteractor::class, null, null) as AnalyticsInteractor
+        get<AnalyticsInteractor>()
     }
     private val mapStore: MapDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        sc.a_2.a(this).e().j().g(MapDelegate::class, null, null) as MapDelegate
+        get<MapDelegate>()
     }
     private lateinit var mapView: MapView
     private var googleMap: h3.c_2? = null
@@ -76,8 +79,8 @@ class MarkMapFragment : Fragment() {
             try {
                 val camera = newsItem.cameraCenter.toLatLng()
                 val cameraUpdate =
-                    h3.b_2.b(camera)
-                map.i(cameraUpdate)
+                    h3.b_2.newLatLng(camera)
+                map.moveCamera(cameraUpdate)
             } catch (e: Exception) {
                 // Fallback camera move is best-effort
             }
@@ -97,19 +100,19 @@ class MarkMapFragment : Fragment() {
             o8.d_2<CameraCommand> { news -> handleNews(map, news) },
             mapSettings,
             networkStore,
-            sc.a_2.a(this).e().j().g(CellIconMapper::class, null, null) as CellIconMapper,
-            sc.a_2.a(this).e().j().g(CellPrintableMapper::class, null, null) as CellPrintableMapper,
-            sc.a_2.a(this).e().j().g(SessionFactory::class, null, null) as SessionFactory
+            get<CellIconMapper>(),
+            get<CellPrintableMapper>(),
+            get<SessionFactory>()
         )
     }
 
     private fun renderModel(newModel: CellMapViewModel) {
-        val watcher = s1.c_2.a_2<CellMapViewModel>()
-        watcher.a(CellMapViewModel::cells) { mapStore.updateCells(it) }
-        watcher.a(CellMapViewModel::circleItems) { mapStore.updateCircles(it) }
-        watcher.a(CellMapViewModel::lineItems) { mapStore.updateLines(it) }
-        watcher.a(CellMapViewModel::polygonItems) { mapStore.updatePolygons(it) }
-        watcher.b().c(newModel)
+        val watcher = ModelWatcher.Builder<CellMapViewModel>()
+        watcher.watch(CellMapViewModel::cells) { mapStore.updateCells(it) }
+        watcher.watch(CellMapViewModel::circleItems) { mapStore.updateCircles(it) }
+        watcher.watch(CellMapViewModel::lineItems) { mapStore.updateLines(it) }
+        watcher.watch(CellMapViewModel::polygonItems) { mapStore.updatePolygons(it) }
+        watcher.build().invoke(newModel)
     }
 
     private fun handleNews(
@@ -120,7 +123,7 @@ class MarkMapFragment : Fragment() {
             is CameraCommand.AnimateCameraToArea ->
                 applyNewsItem(newsItem = news, map = map)
             is CameraCommand.MoveCameraToPosition -> {
-                map.i(news.cameraPosition.toCameraUpdate())
+                map.moveCamera(news.cameraPosition.toCameraUpdate())
                 mapReady = true
             }
             else -> {}
@@ -154,7 +157,7 @@ class MarkMapFragment : Fragment() {
 
     private fun emitIdleCamera() {
         googleMap
-            ?.f()
+            ?.cameraPosition
             ?.let { cameraPosition ->
                 UiEvent.MapCameraIdle(cameraPosition.toCameraMoveData())
                     .also { event ->
@@ -182,10 +185,10 @@ class MarkMapFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         mapView = view.findViewById(R.id.mapView)
         mapView.apply {
-            b(g0.b_2.a())
-            c()
+            onCreate(bundleOf())
+            onResume()
         }
-        mapView.a {
+        mapView.getMapAsync {
             onMapReady(it, mapView)
         }
     }
@@ -199,7 +202,7 @@ class MarkMapFragment : Fragment() {
             bindPresenter(map)
             // Sent after bindPresenter, so the presenter exists when MapStarted is emitted.
             uiEvents.e(UiEvent.MapStarted)
-            map.n {
+            map.setOnCameraIdleListener {
                 emitIdleCamera()
             }
         }

@@ -11,6 +11,7 @@ import locationrepo.LocationRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 import permission.AndroidPermission
 import permissionrepo.PermissionRepository
 import userlocation.UserLocationInteractor
@@ -37,14 +38,14 @@ object LocationModule {
     // Update intervals default to 500 and 250, and the faster one is the lower bound.
     single<LocationSource>(qualifier) {
       LocationProvider(
-        tc.b_2.b(this),
+        androidContext(),
         updateInterval = updateInterval,
         fastestInterval = fastestInterval
       )
     }
 
     single<ProviderEvents>(qualifier) {
-      ProviderChangeReceiver(tc.b_2.b(this))
+      ProviderChangeReceiver(androidContext())
     }
 
     single<UserLocationInteractor> {

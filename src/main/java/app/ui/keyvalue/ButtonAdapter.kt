@@ -51,13 +51,13 @@ class ButtonAdapter(
                     // A width of 0 is match-constraints in ConstraintLayout: the button fills the
                     // space its constraints allow.
                     width = 0
-                    t = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 }
                 secondButton.applyToLayoutParams<ConstraintLayout.LayoutParams> {
                     width = 0
                     // s points at the first button's id, so the two buttons are chained and share
                     // the row.
-                    s = firstButton.id
+                    startToEnd = firstButton.id
                 }
 
             }
@@ -67,11 +67,11 @@ class ButtonAdapter(
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
                     // UNSET clears the t constraint that the FullWidth branch sets on a reused
                     // holder.
-                    t = ConstraintLayout.LayoutParams.UNSET
+                    startToStart = ConstraintLayout.LayoutParams.UNSET
                 }
                 secondButton.applyToLayoutParams<ConstraintLayout.LayoutParams> {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
-                    s = ConstraintLayout.LayoutParams.UNSET
+                    startToEnd = ConstraintLayout.LayoutParams.UNSET
                 }
 
             }

@@ -93,13 +93,13 @@ class ButtonCellDelegate(
         when (data.position) {
             ButtonModel.Position.FullWidth -> button.updateLayoutParams {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                t = 0
-                v = 0
+                startToStart = 0
+                endToEnd = 0
             }
             ButtonModel.Position.End -> button.updateLayoutParams {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
-                t = -1
-                v = 0
+                startToStart = -1
+                endToEnd = 0
             }
         }
     }

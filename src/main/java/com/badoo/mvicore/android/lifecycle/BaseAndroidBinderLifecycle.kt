@@ -29,7 +29,7 @@ abstract class BaseAndroidBinderLifecycle private constructor(
     init {
         // The observer pushes boundaries into the subject, so late subscribers replay the most
         // recent one.
-        androidLifecycle.a(observerFactory(lifecycleSubject::onNext))
+        androidLifecycle.addObserver(observerFactory(lifecycleSubject::onNext))
     }
 
 }

@@ -16,13 +16,13 @@ class CreateDestroyObserver : DefaultLifecycleObserver {
     /**
      * Unbind state
      */
-    override fun b(owner: LifecycleOwner) =
+    override fun onDestroy(owner: LifecycleOwner) =
         observer(Boundary.END)
 
     /**
      * Bind state
      */
-    override fun c(owner: LifecycleOwner) =
+    override fun onCreate(owner: LifecycleOwner) =
             observer(Boundary.BEGIN)
 
 }

@@ -17,13 +17,13 @@ class ResumePauseObserver : DefaultLifecycleObserver {
     /**
      * Unbind state
      */
-    override fun d(owner: LifecycleOwner) =
+    override fun onPause(owner: LifecycleOwner) =
         observer(Boundary.END)
 
     /**
      * Bind state
      */
-    override fun a(owner: LifecycleOwner) =
+    override fun onResume(owner: LifecycleOwner) =
             observer(Boundary.BEGIN)
 
 }

@@ -18,12 +18,12 @@ class StartStopObserver : DefaultLifecycleObserver {
     /**
      * Unbind state
      */
-    override fun f(owner: LifecycleOwner) =
+    override fun onStop(owner: LifecycleOwner) =
          observer(Boundary.END)
 
     /**
      * Bind state
      */
-    override fun e(owner: LifecycleOwner) =
+    override fun onStart(owner: LifecycleOwner) =
             observer(Boundary.BEGIN)
 }

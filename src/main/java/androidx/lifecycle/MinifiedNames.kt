@@ -1,0 +1,5 @@
+// AndroidX lifecycle types under their minified names.
+package androidx.lifecycle
+
+typealias j_2 = LifecycleObserver
+typealias y_2 = ViewModelStoreOwner
