@@ -2,4 +2,3 @@
 package androidx.lifecycle
 
 typealias j_2 = LifecycleObserver
-typealias y_2 = ViewModelStoreOwner

@@ -35,9 +35,9 @@ object AppModule {
             // must be registered under that name, not just by its type.
             controlScope.save(bd.a_2<ScanServiceControl>(controlScope, ScanServiceControl::class, null, {
                 ScanServiceController(
-                    context = androidApplication(),
-                    simCardRepository = get(SimCardRepository::class, null, null),
-                    store = get(KeyValueStore::class, named("SCAN_SERVICE_STORAGE"), null)
+                    applicationContext = androidApplication(),
+                    permissionInteractor = get(SimCardRepository::class, null, null),
+                    storage = get(KeyValueStore::class, named("SCAN_SERVICE_STORAGE"), null)
                 )
             }, bd.e_2.Single, emptyList(), controlOptions), false)
 
@@ -48,10 +48,10 @@ object AppModule {
                 // above in this module. The reducer and the mapper are built directly without a
                 // lookup.
                 ScanServiceFeature(
-                    statusBootstrapper = ScanStatusBootstrapper(get(ScanServiceControl::class, null, null)),
-                    effectReducer = EffectReducer(),
-                    effectActor = ScanServiceActor(get(ScanServiceControl::class, null, null)),
-                    effectMapper = NewsEffectMapper()
+                    bootstrapper = ScanStatusBootstrapper(get(ScanServiceControl::class, null, null)),
+                    reducer = EffectReducer(),
+                    actor = ScanServiceActor(get(ScanServiceControl::class, null, null)),
+                    viewEventMapper = NewsEffectMapper()
                 )
             }, bd.e_2.Single, emptyList(), featureOptions), false)
 
@@ -61,10 +61,10 @@ object AppModule {
             // them instead of getting intents from the container.
             notificationScope.save(bd.a_2<ScanNotificationFactory>(notificationScope, ScanNotificationFactory::class, null, {
                 ScanNotificationFactory(
-                    appContext = androidContext(),
+                    context = androidContext(),
                     cellIconMapper = get(CellIconMapper::class, null, null),
-                    startAppAction = startAppIntent,
-                    buyUnlimitedAction = buyUnlimitedIntent,
+                    startAppIntent = startAppIntent,
+                    buyUnlimitedIntent = buyUnlimitedIntent,
                     cellPrintableMapper = get(CellPrintableMapper::class, null, null)
                 )
             }, bd.e_2.Single, emptyList(), notificationOptions), false)
