@@ -13,7 +13,7 @@ open class ClassType(private val classDescriptor: e_2, original: ClassType?) :
     private val initialDescriptor = classDescriptor
 
     override val defaultType: i0_2
-        get() = classDescriptor.t()
+        get() = classDescriptor.defaultType
 
     /**
      * Equality uses only classDescriptor; original is ignored.
