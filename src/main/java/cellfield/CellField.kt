@@ -1,6 +1,6 @@
 package cellfield
 
-internal class CellField(
+class CellField(
     val id: FieldName,
     val value: Any,
 ) {
@@ -27,7 +27,7 @@ internal class CellField(
     override fun toString(): String =
         "Field(id=$id, value=$value)"
 
-    companion object Factory {
+    companion object FACTORY {
         /**
          * Doubles and Floats truncate toward zero to Int, e.g. -2.7 becomes -2; other types are
          * kept as given.

@@ -3,4 +3,4 @@ package cellfield
 /**
  * As an LteChannel it gets no prefix; its name is "Level".
  */
-object Level : FieldName.CellInfo.LteChannel("Level")
+object Level : FieldName.Network.Pci("Level")

@@ -75,7 +75,7 @@ class CellMapEffectHandler(
             cellRecord == null || location == null -> return k_2.D()
             // A larger accuracy value is rejected. With maxAccuracy 50f, a fix reporting 80f is
             // skipped, while one reporting exactly 50f passes.
-            location.accuracy > maxAccuracy -> return k_2.D()
+            location.acc > maxAccuracy -> return k_2.D()
             // A save is due on a cell change, on the first detection, or after moving beyond
             // maxDistance. The distance is truncated by toInt, so with maxDistance 100 a distance
             // of 100.9 still counts as near.

@@ -1,6 +1,6 @@
 package markcheck
 
-import cellnetwork.CellInfoEntry
+import cellnetwork.CellResult as CellInfoEntry
 import cellnetwork.CellNetworkResult
 import app.mark.check.MarkCheckerData
 import app.mark.check.MarkType

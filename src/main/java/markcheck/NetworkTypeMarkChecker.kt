@@ -29,6 +29,7 @@ internal class NetworkTypeMarkChecker : MarkChecker {
         val error = cellNetworkResult.networkError
         val networkData = when (error) {
             is NetworkError.Missing -> return null
+            is NetworkError.Unknown -> return null
             is NetworkError.Present -> error.networkData
         }
         return networkData.findFieldValue(FieldName.Known.NetworkTypeField) as NetworkType?

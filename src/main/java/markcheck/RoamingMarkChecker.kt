@@ -24,12 +24,13 @@ internal class RoamingMarkChecker : MarkChecker {
     }
 
     /**
-     * Null only when the network data is Missing; a Present value is cast straight to Boolean.
+     * Null only when the network data is Missing or Unknown; a Present value is cast straight to Boolean.
      */
     private fun MarkCheckerData.readRoaming(): Boolean? {
         val error = cellNetworkResult.networkError
         val networkData = when(error) {
             is NetworkError.Missing -> return null
+            is NetworkError.Unknown -> return null
             is NetworkError.Present -> error.networkData
         }
         return networkData.findFieldValue(FieldName.Known.RoamingField) as Boolean

@@ -18,7 +18,7 @@ class PrintableFormatter(private val context: Context) : MessageFormatter {
     private fun Bitmap2?.formatOptional() = this?.let { formatMessage(it) } ?: ""
 
     private fun StringResource.format(): String {
-        val stringResId = resId ?: return ""
+        val stringResId = id ?: return ""
         // Nested printables become text before filling placeholders; other arguments pass
         // unchanged.
         return context.getString(stringResId, *args.map { value ->

@@ -8,8 +8,8 @@ import events.EventSubscriptions
 import events.FlowSubscriptions
 import j8.b_2
 import j8.k_2
-import reactive.subscribeOnIoWithAction
-import reactive.subscribeOnIoWithConsumer
+import app.rx2.subscribeOnIoWithAction
+import app.rx2.subscribeOnIoWithConsumer
 
 public fun <T> ComponentSource.collectEvents(eventSource: EventSource<T>, action: (T) -> Unit) {
     return EventSubscriptions.subscribe(cellProvider, eventSource, action)

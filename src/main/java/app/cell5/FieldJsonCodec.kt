@@ -29,7 +29,7 @@ internal object FieldJsonCodec {
     fun parse(json: String): List<CellField> =
         createGson().fromJson(json, HashMap::class.java)
             .map { (k, v) -> FieldKeyRegistry.find(k as String) to v }
-            .map { CellField.FACTORY.create(first = it.first, value = it.second) }
+            .map { CellField.FACTORY.create(it.first, it.second) }
 
     /**
      * With exclude set, identity fields are dropped. If an id repeats, mapOf keeps the last value.

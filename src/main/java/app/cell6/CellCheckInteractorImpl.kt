@@ -11,7 +11,7 @@ import app.celldata.CellDataInteractor
 import app.celldata.mapping.toCellRecords
 import app.celldata.model.CellNetworkResult
 import app.data.Data
-import app.data.rx.mapData
+import rx.mapData
 import app.location3.LocationData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider

@@ -2,7 +2,7 @@ package app.cellmap
 
 import app.cells.CellsMVI.Action
 import app.cells.CellsMVI.Action.*
-import app.data.unwrapData
+import rx.data.unwrapData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
 import app.rx3.observeOnNewThread

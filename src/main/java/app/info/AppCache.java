@@ -1,7 +1,7 @@
 package app.info;
 
-import reactive.ActionStream;
-import reactive.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import entity.AppEntry;
 
@@ -22,7 +22,7 @@ public class AppCache {
      * Runs once for each subscription made through observeApps, starting a new LoadAppEntriesTask
      * every time.
      */
-    private void loadApps(Emitter<AppInfo> subscriber)
+    private void loadApps(ObservableEmitter<AppInfo> subscriber)
     {
         LoadAppEntriesTask task = new LoadAppEntriesTask();
         task.execute();
@@ -88,9 +88,9 @@ public class AppCache {
         return null;
     }
 
-    public ActionStream<AppInfo> observeApps() {
+    public Observable<AppInfo> observeApps() {
         final AppCache self = this;
-        return ActionStream.create(subscriber -> self.loadApps(subscriber));
+        return Observable.create(subscriber -> self.loadApps(subscriber));
     }
 
 }

@@ -9,9 +9,9 @@ import android.os.Build;
 
 import com.lorletia.eaglesecurity_free.EagleApp;
 
-import reactive.ActionStream;
-import reactive.Emitter;
-import reactive.StreamObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import entity.AppEntry;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Scans launcher activities and emits one AppInfo for each activity whose package can be read,
  * then completes.
  */
-public class InstalledAppsObservable extends ActionStream<AppInfo> {
+public class InstalledAppsObservable extends Observable<AppInfo> {
 
     protected PackageManager packageManager;
 
@@ -30,7 +30,7 @@ public class InstalledAppsObservable extends ActionStream<AppInfo> {
 
     protected Context context;
 
-    StreamObserver<? super AppInfo> subscriber;
+    Observer<? super AppInfo> subscriber;
 
     protected AppCache cache = EagleApp.getInstance().getAppCache();
 
@@ -45,7 +45,7 @@ public class InstalledAppsObservable extends ActionStream<AppInfo> {
      * Calls onError for each failing item and keeps scanning, so a subscriber may see several
      * errors before onComplete.
      */
-    private void scanInstalledApps(Emitter subscriber) {
+    private void scanInstalledApps(ObservableEmitter subscriber) {
         apps = new LinkedList<>();
         // only apps that show up in the launcher
         Intent intentFilter = new Intent(Intent.ACTION_MAIN, null);
@@ -119,13 +119,13 @@ public class InstalledAppsObservable extends ActionStream<AppInfo> {
     }
 
     @Override
-    protected void subscribeActual(StreamObserver<? super AppInfo> subscriber) {
+    protected void subscribeActual(Observer<? super AppInfo> subscriber) {
         this.subscriber = subscriber;
     }
 
-    public ActionStream<AppInfo> observeApps() {
+    public Observable<AppInfo> observeApps() {
         final InstalledAppsObservable self = this;
-        return ActionStream.create(subscriber -> self.scanInstalledApps(subscriber));
+        return Observable.create(subscriber -> self.scanInstalledApps(subscriber));
     }
 
     public int getCount() {

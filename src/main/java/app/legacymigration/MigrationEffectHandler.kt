@@ -1,7 +1,7 @@
 package app.legacymigration
 
 import talmenix.CellVerificationSource
-import effects.noEffects
+import feature.noEffects
 import j8.k_2
 import app.migration.MigrationStore.MigrationEvent
 import app.migration.MigrationStore.MigrationFinished

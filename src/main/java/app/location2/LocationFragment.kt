@@ -117,7 +117,7 @@ class LocationFragment : Fragment(), Sourced {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        detachCallbacks()
+        disposeSource()
     }
 
     companion object

@@ -63,7 +63,7 @@ class LocationViewModel(locationRepo: ScreenState) : ViewModel(), ComponentSourc
     }
 
     fun retry() {
-        retryTrigger.fire(Unit)
+        retryTrigger.emit(Unit)
     }
 
     fun consumeLocationRequest() {

@@ -38,7 +38,7 @@ internal class LegacyCellRepository(
      * A missing flag reads as false, so the migration counts as pending until migrate() stores
      * true.
      */
-    private fun unwrapBoolean(optionalBoolean: Optional<Boolean>): Boolean = optionalBoolean.itemOrNull ?: false
+    private fun unwrapBoolean(optionalBoolean: Optional<Boolean>): Boolean = optionalBoolean.getOrNull() ?: false
 
     private fun mapCells(legacyCellList: List<CellInfo2>): List<CellRecord> {
         return legacyCellList.map(legacyCellMapper::map)

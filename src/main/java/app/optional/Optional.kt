@@ -2,18 +2,18 @@ package app.optional
 
 sealed class Optional<out T> {
     companion object {
-        fun none(): None = None
-        fun <T> some(value: T): Of<T> = Of(value)
+        fun empty(): None = None
+        fun <T> of(value: T): Some<T> = Some(value)
     }
 
     object None : Optional<Nothing>()
-    data class Of<T>(val item: T) : Optional<T>()
+    data class Some<T>(val value: T) : Optional<T>()
 
     /**
-     * Of may hold null, so a null result does not prove None.
+     * Some may hold null, so a null result does not prove None.
      */
     fun getOrNull(): T? = when (this) {
         None -> null
-        is Of -> item
+        is Some -> value
     }
 }

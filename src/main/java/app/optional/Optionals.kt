@@ -1,6 +1,6 @@
 package app.optional
 
 /**
- * Null maps to None, so an Of built here never holds null.
+ * Null maps to None, so a Some built here never holds null.
  */
-fun <T> optionOf(value: T?): Optional<T> = if (value == null) Optional.None else Optional.Of(value)
+fun <T> T?.optionOf(): Optional<T> = if (this == null) Optional.None else Optional.Some(this)

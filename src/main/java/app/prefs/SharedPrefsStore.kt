@@ -19,9 +19,9 @@ class SharedPrefsStore(private val preferences: SharedPreferences): KeyValueStor
     override fun <T : Any> getOptional(key: String, type: Type): r_2<Optional<T>> {
         return r_2.c<Optional<T>> {
             val json = preferences.getString(key, null)
-            // A key with no stored string emits Optional.getOrNull() instead of being parsed.
+            // A key with no stored string emits Optional.empty() instead of being parsed.
             if (json == null) {
-                it.c(Optional.getOrNull())
+                it.c(Optional.empty())
             } else {
                 it.c(Optional.of(gson.fromJson(json, type)))
             }

@@ -10,7 +10,7 @@ interface Sourced {
 	/**
 	 * Default hands this object's source to Emitter; implementers only supply source.
 	 */
-	fun emit() {
+	fun disposeSource() {
 		Emitter.emit(source)
 	}
 }

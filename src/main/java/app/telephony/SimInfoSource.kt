@@ -16,7 +16,7 @@ import cellfield.FieldName.Telephony.SimOperator
 import cellfield.FieldName.Telephony.SoftwareVersion
 import fields.FieldCollector
 import fields.FieldSet
-import result.toResult
+import app.result2.toResult
 import app.version2.VersionedSource
 
 /**

@@ -4,8 +4,8 @@ import app.authorization.AuthorizationResult
 import app.celldata.CellDataInteractor
 import app.celldata.CellInfoRepository
 import app.celldata.model.CellInfoUpdate
-import app.celldata.model.CellNetworkResult
-import app.celldata.model.NetworkError
+import cellnetwork.CellNetworkResult
+import cellnetwork.NetworkError
 import app.cellmapping.toLocation
 import app.geo.Result
 import app.optional.Optional

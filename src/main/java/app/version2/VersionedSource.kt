@@ -69,8 +69,8 @@ interface VersionedSource<in T> {
             mergedFields.putAll(base.fields.map { it.id to it })
             mergedFields.putAll(extra.fields.map { it.id to it })
             val mergedRules = HashMap<Any?, CellRule>(base.rules.size)
-            mergedRules.putAll(base.rules.map { it.key to it })
-            mergedRules.putAll(extra.rules.map { it.key to it })
+            mergedRules.putAll(base.rules.map { it.fieldId to it })
+            mergedRules.putAll(extra.rules.map { it.fieldId to it })
             return RuleSet(ArrayList(mergedFields.values), ArrayList(mergedRules.values))
         }
     }

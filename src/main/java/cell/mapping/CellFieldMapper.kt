@@ -31,19 +31,18 @@ class CellFieldMapper(
 ) : ItemSource {
 
     /**
-     * The item id comes from the class name of the field id, so two fields whose ids share a class
-     * get the same item id.
+     * The item id comes from the name of the field id, which no two field ids share.
      */
     private fun toFieldItem(cellField: CellField, radioType: RadioType): DelegateItem {
         return HeaderValueModel(
-            id = "FIELD_" + cellField.id.javaClass.simpleName,
+            id = "FIELD_" + cellField.id.name,
             iconOpacity = cellDataResourceMapper.getIconOpacity(cellField.id, radioType).fromInt(),
             iconResId = cellDataResourceMapper.getIconResId(cellField.id, radioType)
                 ?.fromInt(),
             value = ValueItem(
                 value = cellField.normalizedValue,
-                maxLines = 0,
-                cellDataResource = cellDataResourceMapper.resolver
+                doubleValue = 0,
+                fallback = cellDataResourceMapper.resolver
             )
         )
     }
@@ -83,7 +82,7 @@ class CellFieldMapper(
             IconHeaderModel(
                 id = "LIST_ID_CELL_HEADER" + keyOf(cellInfo.cell.cellId),
                 itemGroup = ItemGroup(
-                    items = listOf(
+                    parts = listOf(
                         cellPrintableMapper.getPrintableForMarker(
                             cellType = cellInfo.cell.cellId.cellType
                         ),

@@ -6,10 +6,13 @@ import ui.model.TagModel
 /**
  * Wraps the receiver string unchanged; the Int helper wraps a resource id the same way.
  */
-fun String.asTag(): TagModel {
+fun String.toTagModel(): TagModel {
     return TagModel(this)
 }
 
-fun Int.asText(): StringResource {
+fun Int.fromInt(): StringResource {
     return StringResource(this)
 }
+
+@JvmName("fromResId")
+fun fromInt(resId: Int): StringResource = resId.fromInt()

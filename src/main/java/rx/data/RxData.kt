@@ -1,25 +1,25 @@
 package rx.data
 
-import dataflow.combineResults
+import rx.combineResults
 import dataflow.handle
-import dataflow.mapData
+import rx.mapData
 import io.reactivex.Observable
 import model.Data
 
 fun <T> T.toData() = Data(this)
 
-fun <T> T.justData() = this.toData().just()
+fun <T> justData(value: T) = value.toData().just()
 
 /**
  * Folds from Data of an empty list, so an empty iterable still emits once; values keep iterable
  * order.
  */
-fun <T> Iterable<Observable<Data<T>>>.combineToList(): Observable<Data<List<T>>> =
-    this.fold(
+fun <T> combineToList(list: Iterable<Observable<Data<T>>>): Observable<Data<List<T>>> =
+    list.fold(
 
         Observable.just<Data<List<T>>>(Data(emptyList())),
         { result, dataState ->
-            mapData(combineResults(result, dataState)) { (acc, next) ->
+            combineResults(result, dataState).mapData { (acc, next) ->
                 acc + next
             }
         }

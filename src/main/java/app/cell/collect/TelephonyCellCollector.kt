@@ -9,8 +9,8 @@ import android.telephony.TelephonyManager
 import app.analytics.AnalyticsInteractor
 import app.cell.mapping.CellInfoParser
 import app.cell.mapping.CellResultMapper
-import app.cell.result.CellNetworkResult
-import app.cell.result.CellResult
+import cellnetwork.CellNetworkResult
+import cellnetwork.CellResult
 import app.cellular.CellMetricsSource
 import app.geo.Result
 import app.persistence.ProviderInfoLoader

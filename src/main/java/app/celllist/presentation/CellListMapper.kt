@@ -143,7 +143,7 @@ internal class CellListMapper(
                 id = "ADDRESS",
                 title = StringResource(CellStrings.address),
                 null,
-                value = StringText(value = it)
+                value = StringText(it)
             )
         )
     } ?: emptyList()

@@ -7,7 +7,7 @@ import app.geo.Location2
 import j8.k_2
 import mapstate.MapStore
 import app.optional.Optional
-import optional.optionOf
+import app.optional.optionOf
 import permission.AndroidPermission
 import permissionrepo.PermissionRepository
 import rx.logWith
@@ -40,7 +40,7 @@ class CameraPositionActor(
 
     // Without a stored position, center on the user once location permission is granted.
     private fun resolveCameraPosition(cameraPositionOptional: Optional<CameraPosition2>): k_2<out MapStore.MapAction> =
-        if (cameraPositionOptional is Optional.None<*>) {
+        if (cameraPositionOptional is Optional.None) {
             permissionRepo.requestPermission(AndroidPermission.FineLocation)
                 .E { hasLocationPermission(it) }
                 .G { locateUser(it) }

@@ -1,0 +1,6 @@
+package app.cell.result
+
+/**
+ * The cell read results, declared in package cellnetwork.
+ */
+typealias CellNetworkResult = cellnetwork.CellNetworkResult

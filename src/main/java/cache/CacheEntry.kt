@@ -1,0 +1,6 @@
+package cache
+
+/**
+ * The permission view model's error events (ComponentSource.locationCache).
+ */
+typealias CacheEntry = errors.ErrorEvent

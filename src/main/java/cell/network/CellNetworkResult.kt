@@ -1,0 +1,6 @@
+package cell.network
+
+/**
+ * The cell read results, declared in package cellnetwork.
+ */
+typealias CellNetworkResult = cellnetwork.CellNetworkResult

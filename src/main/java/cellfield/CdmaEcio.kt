@@ -1,6 +1,0 @@
-package cellfield
-
-/**
- * Inherits the GsmSignal prefixes, so its name reads "signal_gsm_CdmaEcio".
- */
-object CdmaEcio : FieldName.Signal.GsmSignal("CdmaEcio")

@@ -1,6 +1,0 @@
-package cellfield
-
-/**
- * Inherits the GsmSignal prefixes, so its name reads "signal_gsm_CdmaLevel".
- */
-object CdmaLevel : FieldName.Signal.GsmSignal("CdmaLevel")

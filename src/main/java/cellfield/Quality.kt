@@ -1,0 +1,6 @@
+package cellfield
+
+/**
+ * As an LteChannel it gets no prefix; its name is "Dbm".
+ */
+object Quality : FieldName.Network.Pci("Dbm")

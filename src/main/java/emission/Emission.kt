@@ -1,0 +1,11 @@
+package emission
+
+typealias Emission = reactive.Emission
+
+/**
+ * Ends the bindings held in a source and keeps it usable, so a fragment can bind its next view to
+ * the same source.
+ */
+object Emitter {
+    fun emit(source: Emission) = source.compositeDisposable.clear()
+}

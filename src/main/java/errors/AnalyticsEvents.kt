@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * The analytics event classes, declared in app.errors.
+ */
+typealias LinkException = app.errors.LinkException

@@ -1,0 +1,7 @@
+package events
+
+/**
+ * The analytics event classes, declared in app.errors.
+ */
+typealias SubscriptionFieldException = app.errors.SubscriptionFieldException
+typealias LinkException = app.errors.LinkException

@@ -1,0 +1,6 @@
+package exceptions
+
+/**
+ * The analytics event classes, declared in app.errors.
+ */
+typealias LinkException = app.errors.LinkException

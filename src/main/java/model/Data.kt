@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The data/loading/error wrapper, declared once as app.state.DataState.
+ */
+typealias Data<T> = app.state.DataState<T>

@@ -1,0 +1,6 @@
+package requests
+
+/**
+ * The location view model's error events (ComponentSource.locationCache).
+ */
+typealias LocationRequestItem = errors.ErrorEvent

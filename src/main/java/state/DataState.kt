@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The data/loading/error wrapper, declared once as app.state.DataState.
+ */
+typealias DataState<T> = app.state.DataState<T>

@@ -1,0 +1,6 @@
+package stream
+
+/**
+ * The project's action and event streams are RxJava 2 Observables.
+ */
+typealias ActionStream<T> = io.reactivex.Observable<T>

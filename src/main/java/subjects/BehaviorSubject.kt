@@ -1,0 +1,3 @@
+package subjects
+
+typealias BehaviorSubject<T> = io.reactivex.subjects.BehaviorSubject<T>

@@ -1,0 +1,6 @@
+package subscription
+
+/**
+ * The analytics event classes, declared in app.errors.
+ */
+typealias SubscriptionFieldException = app.errors.SubscriptionFieldException

@@ -1,0 +1,3 @@
+package ui.label
+
+typealias Bitmap2 = text.Bitmap2
