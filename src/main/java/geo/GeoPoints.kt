@@ -14,3 +14,9 @@ fun Location2.distanceTo(another: Location2): Double {
         lon2 = another.lon,
     )
 }
+
+/**
+ * The same distance, in the two-point call form some callers use.
+ */
+@JvmName("distanceBetween")
+fun distanceTo(from: Location2, to: Location2): Double = from.distanceTo(to)

@@ -10,8 +10,8 @@ interface CellIconResolver {
     fun getColorResId(locationSource: LocationSource): Int
 
     /**
-     * getIconResId may return null; getIconOpacity also accepts a null key.
+     * getIconResId may return null; both accept a null radio type.
      */
-    fun getIconResId(key: FieldName, radioType: RadioType): Int?
-    fun getIconOpacity(key: FieldName?, value: RadioType): Int
+    fun getIconResId(key: FieldName, radioType: RadioType?): Int?
+    fun getIconOpacity(key: FieldName, value: RadioType?): Int
 }

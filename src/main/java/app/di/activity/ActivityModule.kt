@@ -13,14 +13,14 @@ object ActivityModule {
     fun createModule(): Module {
         return module {
             // Factory: a new publisher for each injection, built with the application context.
-            factory<NotificationHelper> { NotificationPublisher(context = androidContext(), publishMessage = get<MessageFormatter>()) }
+            factory<NotificationHelper> { NotificationPublisher(context = androidContext(), printer = get<MessageFormatter>()) }
 
             // The caller must pass an Activity among the parameters. first throws
             // NoSuchElementException if none is passed.
             factory { params ->
                 AlertDialogView(
                     activity = params.values.first { it is Activity } as Activity,
-                    publishMessage = get<MessageFormatter>(),
+                    printer = get<MessageFormatter>(),
                 )
             }
         }

@@ -163,7 +163,7 @@ internal class MarkListBuilder(
 			id = "NETWORK_FIELD_" + field.id,
 			itemIcon = fromInt(cellDataResourceMapper.getIconOpacity(field.id, null)),
 			iconResource = cellDataResourceMapper.getIconResId(field.id, null)?.let(::fromInt),
-			value = field.normalizedValue?.let { PlainText(it.toString()) } ?: cellDataResourceMapper.resolver()
+			value = field.normalizedValue?.let { PlainText(it.toString()) } ?: cellDataResourceMapper.resolver
 		)
 
 	/**
