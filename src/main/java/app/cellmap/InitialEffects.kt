@@ -7,7 +7,7 @@ import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
 import app.rx3.observeOnNewThread
 import app.scan.ScanSettings
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Emits the initial actions from the saved cells, the user location and the security data.

@@ -18,6 +18,7 @@ import app.rx3.addTo
 import com.lorletia.eaglesecurity_free.activity.SubscriptionActivity
 import com.lorletia.eaglesecurity_unlim.R
 import news.feed.MarkStore
+import org.koin.android.ext.android.get
 
 /**
  * Shows scan progress: checked cells split into ok and failed, stations against the check limit,
@@ -45,10 +46,10 @@ class ScanProgressFragment : Fragment() {
         // The instance is not kept; it is built for the bindings it sets up.
         CellMarksPresenter(
                 viewLifecycleOwner,
-                sc.a_2.a(this).e().j().g<MarkStore>(MarkStore::class, null, null),
+                get<MarkStore>(),
                 o8.d_2<ScanState>(::onViewModelUpdated),
-                sc.a_2.a(this).e().j().g<CellsStore>(CellsStore::class, null, null),
-                sc.a_2.a(this).e().j().g<CheckLimitProvider>(CheckLimitProvider::class, null, null)
+                get<CellsStore>(),
+                get<CheckLimitProvider>()
         )
     }
 
@@ -73,11 +74,11 @@ class ScanProgressFragment : Fragment() {
 
         // pauseAfterDelay blocks 250 ms per value, which paces the ok/failed fill.
         addTo(disposables, j8.k_2
-            .c0(0, viewModel.checkedCellsNumber + 1)
-            .A(::pauseAfterDelay)
-            .m0(j9.a_2.b())
-            .X(l8.a_2.a())
-            .h0 { updateOkProgress(viewModel, it) })
+            .range(0, viewModel.checkedCellsNumber + 1)
+            .doOnNext(::pauseAfterDelay)
+            .subscribeOn(j9.a_2.io())
+            .observeOn(l8.a_2.mainThread())
+            .subscribe { updateOkProgress(viewModel, it) })
 
         stationsProgressBar.visibility = View.VISIBLE
 
@@ -94,11 +95,11 @@ class ScanProgressFragment : Fragment() {
                 // With no cells nothing would be emitted, so the zero state is set directly.
                 if (viewModel.totalCellsNumber > 0) {
                     addTo(disposables, j8.k_2
-                        .c0(1, viewModel.totalCellsNumber)
-                        .A(::pauseForStations)
-                        .m0(j9.a_2.b())
-                        .X(l8.a_2.a())
-                        .h0 { updateStationCount(maxCheckedCellsNumber, it) })
+                        .range(1, viewModel.totalCellsNumber)
+                        .doOnNext(::pauseForStations)
+                        .subscribeOn(j9.a_2.io())
+                        .observeOn(l8.a_2.mainThread())
+                        .subscribe { updateStationCount(maxCheckedCellsNumber, it) })
                 } else {
                     stationsProgressBar.progress = 0
                     mStationCount.text = "0/$maxCheckedCellsNumber"
@@ -111,7 +112,7 @@ class ScanProgressFragment : Fragment() {
                     mStationCount.setTextColor(resources.getColor(R.color.white, null))
                 }
                 // Only in limited mode do the count, label and bar open SubscriptionActivity.
-                Intent(r1(), SubscriptionActivity::class.java).let(::bindClickListeners)
+                Intent(requireContext(), SubscriptionActivity::class.java).let(::bindClickListeners)
             }
             is CheckLimit.UnlimitedChecks -> {
                 // Unlimited mode has no bar; the count is a plain number in white.
@@ -120,11 +121,11 @@ class ScanProgressFragment : Fragment() {
 
                 if (viewModel.totalCellsNumber > 0) {
                     addTo(disposables, j8.k_2
-                        .c0(1, viewModel.totalCellsNumber)
-                        .A(::pauseForProbability)
-                        .m0(j9.a_2.b())
-                        .X(l8.a_2.a())
-                        .h0 { updateStationCountOnly(it) })
+                        .range(1, viewModel.totalCellsNumber)
+                        .doOnNext(::pauseForProbability)
+                        .subscribeOn(j9.a_2.io())
+                        .observeOn(l8.a_2.mainThread())
+                        .subscribe { updateStationCountOnly(it) })
                 } else {
                     stationsProgressBar.progress = 0
                     mStationCount.text = "0"
@@ -243,8 +244,8 @@ class ScanProgressFragment : Fragment() {
             }
     }
 
-    override fun v0() {
-        super.v0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Stops any progress animation still running.
         disposables.dispose()
     }
