@@ -14,8 +14,8 @@ fun <T> justData(value: T) = value.toData().just()
  * Folds from Data of an empty list, so an empty iterable still emits once; values keep iterable
  * order.
  */
-fun <T> combineToList(list: Iterable<Observable<Data<T>>>): Observable<Data<List<T>>> =
-    list.fold(
+fun <T> Iterable<Observable<Data<T>>>.combineToList(): Observable<Data<List<T>>> =
+    this.fold(
 
         Observable.just<Data<List<T>>>(Data(emptyList())),
         { result, dataState ->
