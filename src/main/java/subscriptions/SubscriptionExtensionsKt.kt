@@ -19,13 +19,13 @@ public fun <T> ComponentSource.collectEventFlow(eventSource: EventFlow<T>, actio
     return FlowSubscriptions.subscribe(cellProvider, eventSource, action)
 }
 
-public fun ComponentSource.subscribeCompletable(completable: b_2, action: (() -> Unit)? = null) {
+public fun ComponentSource.subscribe(completable: b_2, action: (() -> Unit)? = null) {
     // Errors are sent as ErrorEvent through emitErrorOnCompletable; a null action is replaced by
     // NoOpAction.
     cellProvider.compositeDisposable.add(completable.doOnError{paramError -> emitErrorOnCompletable(paramError)}.subscribeOnIoWithAction(action ?: subscriptions.NoOpAction))
 }
 public fun <T> ComponentSource.subscribeObservable(observable: k_2<T>, accept: (T) -> Unit) {
-    // Unlike subscribeCompletable, accept is required; errors go through emitErrorOnObservable.
+    // Unlike subscribe, accept is required; errors go through emitErrorOnObservable.
     cellProvider.compositeDisposable.add(observable.doOnError{paramError -> emitErrorOnObservable(paramError)}.subscribeOnIoWithConsumer(accept))
 }
 
