@@ -162,7 +162,7 @@ internal class MarkListBuilder(
 			id = "NETWORK_FIELD_" + field.id,
 			header = fromInt(cellDataResourceMapper.getIconOpacity(field.id, null)),
 			subheader = cellDataResourceMapper.getIconResId(field.id, null)?.let(::fromInt),
-			value = field.normalizedValue?.let { PlainText(it.toString()) } ?: cellDataResourceMapper.resolver()
+			value = field.normalizedValue?.let { PlainText(it.toString()) } ?: cellDataResourceMapper.resolver
 		)
 
 	/**
