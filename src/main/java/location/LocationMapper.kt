@@ -2,7 +2,7 @@ package location
 
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
-import app.location3.LocationData
+import app.location3.LocationUpdate as LocationData
 import app.location3.Unavailability
 import app.time.UpdateTime
 import location2.toGeoPoint

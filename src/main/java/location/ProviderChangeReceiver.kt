@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.LocationManager
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -35,7 +36,7 @@ class ProviderChangeReceiver (context: Context) : BroadcastReceiver(), ProviderE
     init {
         // The receiver registers itself on construction, so events flow as soon as an instance
         // exists.
-        context.registerReceiver(this, IntentFilter(Intent.ACTION_PROVIDER_CHANGED))
+        context.registerReceiver(this, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
     }
 
 }

@@ -40,4 +40,7 @@ internal class CellCountMarkChecker : MarkChecker {
         val detectedCellsCount: Int,
         val registeredCellsCount: Int,
     )
+
+    /** The name the mark list gives the parcel. */
+    typealias CellCountResult = Parcel
 }

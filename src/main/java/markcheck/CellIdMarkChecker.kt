@@ -16,9 +16,9 @@ internal class CellIdMarkChecker : MarkChecker {
             CellCheckOutcome.Idle -> false
             is CellCheckOutcome.Success -> run {
                 // An empty list is never applicable; otherwise applicable when every entry has
-                // empty check results or any entry has no cells found.
+                // check results or any entry has no cells found.
                 val results = cellCheckResult.cellLocationInfos
-                (results.any() && results.all { it.isCheckResultsEmpty() }) ||
+                (results.any() && results.all { it.hasCheckResults() }) ||
                         results.any { it.allCellsNotFound() }
             }
         }
@@ -37,5 +37,11 @@ internal class CellIdMarkChecker : MarkChecker {
         return Parcel(data.cellCheckResult)
     }
 
-    data class Parcel(val cellCheckResult: CellCheckOutcome)
+    data class Parcel(val cellCheckResult: CellCheckOutcome) {
+        /** The name the mark list reads the outcome under. */
+        val result get() = cellCheckResult
+    }
+
+    /** The name the mark list gives the parcel. */
+    typealias CellIdResult = Parcel
 }

@@ -29,4 +29,7 @@ internal class NetworkOperatorMarkChecker : MarkChecker {
     }
 
     data class Parcel(val simOperatorName: String, val networkOperatorName: String)
+
+    /** The name the mark list gives the parcel. */
+    typealias NetworkOperatorResult = Parcel
 }

@@ -24,7 +24,7 @@ internal class RoamingMarkChecker : MarkChecker {
     }
 
     /**
-     * Null only when the network data is Missing or Unknown; a Present value is cast straight to Boolean.
+     * Null when the network data is Missing or Unknown, or has no roaming field.
      */
     private fun MarkCheckerData.readRoaming(): Boolean? {
         val error = cellNetworkResult.networkError
@@ -33,6 +33,6 @@ internal class RoamingMarkChecker : MarkChecker {
             is NetworkError.Unknown -> return null
             is NetworkError.Present -> error.networkData
         }
-        return networkData.findFieldValue(FieldName.Known.RoamingField) as Boolean
+        return networkData.findFieldValue(FieldName.Known.RoamingField) as Boolean?
     }
 }

@@ -9,5 +9,5 @@ sealed class CellCheckOutcome {
     object Loading: CellCheckOutcome()
     object Timeout: CellCheckOutcome()
     object Idle: CellCheckOutcome()
-    data class Success(val cellLocationInfoList: List<CellLocationInfo>): CellCheckOutcome()
+    data class Success(val cellLocationInfos: List<CellLocationInfo>): CellCheckOutcome()
 }

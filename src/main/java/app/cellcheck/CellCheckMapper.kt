@@ -340,7 +340,7 @@ internal class CellCheckMapper(
         // would produce duplicate ids.
         val cellIdText = cellId.hash()
 
-        val approved = cellLocationInfo.getApprovedLocations().map { areaInfo ->
+        val approved = cellLocationInfo.approvedLocations.map { areaInfo ->
             cellPrintableMapper.getPrintableForPolygon(areaInfo.locationSource)
         }
         val list = BulletedList(approved, LiteralText(TAG_BULLET), LiteralText(TAG_BULLET))

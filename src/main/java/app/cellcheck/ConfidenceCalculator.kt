@@ -6,7 +6,7 @@ import app.mark.check.Probability
 /**
  * Reduces a set of mark results to one overall probability.
  */
-internal interface ConfidenceCalculator {
+interface ConfidenceCalculator {
 
     fun evaluate(markResults: List<MarkResult>): Probability
 }

@@ -24,9 +24,9 @@ internal class DefaultConfidenceCalculator : ConfidenceCalculator {
         val confidenceLevel = markCapacity.toConfidenceLevel(hasCellId)
 
         return Probability(
-            suspiciousResult = false,
-            probabilityCapacity = markCapacity,
-            confidenceLevel = confidenceLevel,
+            isDefined = false,
+            percent = markCapacity,
+            level = confidenceLevel,
         )
     }
 

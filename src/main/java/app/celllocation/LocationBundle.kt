@@ -4,9 +4,9 @@ import app.geo.Location2
 import app.cell.location.CellLocation
 
 /**
- * simpleLocation is always present; extra may be null.
+ * location is always present; extra may be null.
  */
 class LocationBundle(
-  val simpleLocation: Location2,
+  val location: Location2,
   val extra: CellLocation?
 )

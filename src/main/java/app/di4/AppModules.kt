@@ -12,7 +12,7 @@ import app.feature.scan.ScanActionHandler
 import app.feature.scan.ScanEffectMapper
 import app.feature.scan.ScanReducer
 import app.feature.scan.ScanStartSource
-import app.gateway.SessionFactory
+import app.mark.repo.CellStateProvider
 import cell.source.CellObserver
 import celldata.CellDataInteractor
 import cellobserver.LevelCellObserver
@@ -43,7 +43,7 @@ object AppModules {
                                 ScanStartSource(),
                                 ScanActionHandler(
                                     scope.get(CellObserver::class, null, null),
-                                    scope.get(SessionFactory::class, null, null),
+                                    scope.get(CellStateProvider::class, null, null),
                                     scope.get(ScanSettings::class, null, null),
                                     scope.get(CellDataInteractor::class, null, null)
                                 ),

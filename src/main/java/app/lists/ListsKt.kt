@@ -11,8 +11,8 @@ fun <T> concatListsNotNull(vararg lists: List<T>?): List<T>{
     return listOfNotNull(*lists).flatten().filterNotNull()
 }
 
-fun <T: Any?> singletonList(element: T): List<T> {
-    return listOf(element)
+fun <T: Any?> T.singletonList(): List<T> {
+    return listOf(this)
 }
 
 /**

@@ -12,7 +12,7 @@ class MarkStore(
   reducer: (MarkStore.State, MarkStore.Effect) -> MarkStore.State,
   newsPublisher: (MarkStore.Action, MarkStore.Effect, MarkStore.State) -> MarkStore.Command?
 ) : a_2<MarkStore.Action, MarkStore.Effect, MarkStore.State, MarkStore.Command>(
-    MarkStore.State(emptyList(), Probability.empty(), null),
+    MarkStore.State(emptyList(), Probability.unknown(), null),
     bootstrapper,
     actor,
     reducer,

@@ -7,7 +7,7 @@ import app.mark.check.MarkCheckerData
 import app.mark.repo.CellStateProvider
 import app.rx3.logWith
 import app.rx3.observeOnMain
-import cell.model.CellDetectionLocation
+import app.mark.check.MarkResult
 import cell.source.CellObserver
 import celldata.CellDataInteractor
 import j8.k_2
@@ -93,7 +93,7 @@ class ScanActionHandler(
 
     private fun buildResult(
         networkData: NetworkData,
-        markResults: List<CellDetectionLocation>,
+        markResults: List<MarkResult>,
     ) = ScanViewState.Effect.UpdateMarkResults(
         networkData = networkData,
         markResults = markResults,

@@ -3,8 +3,14 @@ package com.lorletia.eaglesecurity_free
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import app.di4.AppModules
+import app.gateway.SessionFactory
+import app.location.module.LocationModule
+import app.scan.di.ScanModule
+import cell.mapping.CellLocationMapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /** The application: starts Koin once with every module of the app. */
 class EagleApp : Application() {
@@ -14,13 +20,28 @@ class EagleApp : Application() {
         instance = this
         startKoin {
             androidContext(this@EagleApp)
-            modules(listOf())
+            modules(listOf(
+                AppModules.createModule(MARK_DISTANCE_METERS),
+                ScanModule.createScanModule(DETECTION_DISTANCE_METERS, DETECTION_ACCURACY_METERS),
+                LocationModule.createLocationModule(),
+                // The cell location mapper, until the cell map's module (app/di2) that binds it loads.
+                module { single<SessionFactory> { CellLocationMapper(CELL_MIN_RADIUS, CELL_RADIUS_MARGIN) } },
+            ))
         }
     }
 
     companion object {
         private const val FREE_PACKAGE = "com.lorletia.eaglesecurity_free"
         private const val UNLIMITED_PACKAGE = "com.lorletia.eaglesecurity_unlim"
+
+        /** The distance mark fails when the nearest checked cell is this far or farther. */
+        private const val MARK_DISTANCE_METERS = 500
+        /** A detection point is saved again after moving farther than this from the last one. */
+        private const val DETECTION_DISTANCE_METERS = 100
+        /** Fixes less accurate than this save no detection point. */
+        private const val DETECTION_ACCURACY_METERS = 50f
+        private const val CELL_MIN_RADIUS = 300
+        private const val CELL_RADIUS_MARGIN = 50
 
         private lateinit var instance: EagleApp
 
