@@ -78,9 +78,9 @@ class LocationProvider(private val appContext: Context, private val updateInterv
         settingsClient = LocationServices.getSettingsClient(appContext)
         request = LocationRequest().apply {
             interval = updateInterval
-            // `this.` is required here: a bare name would resolve to the constructor parameter,
-            // not the request's property.
-            this.fastestInterval = fastestInterval
+            // Inside apply a bare name is the request's property, so the parameter is named through
+            // the provider.
+            this.fastestInterval = this@LocationProvider.fastestInterval
             priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         }
         callback = object : LocationCallback() {
