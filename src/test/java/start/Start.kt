@@ -30,6 +30,7 @@ class Start {
         val main = open(shadowOf(splash).nextStartedActivity)
         main.onOptionsItemSelected(RoboMenuItem(R.id.action_about))
         open(shadowOf(main).nextStartedActivity)
+        EngineTry.run()
     }
 
     private fun open(intent: Intent): Activity {
