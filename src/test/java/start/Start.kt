@@ -8,7 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lorletia.eaglesecurity_free.activity.SplashActivity
 import com.lorletia.eaglesecurity_unlim.R
+import app.cell3.CellCheckResult
+import app.mark.repo.CellMarkRepository
+import cell.info.CellId
+import cell.info.CellRecord
+import cell.info.RadioType
 import org.junit.Test
+import org.koin.core.context.KoinContextHandler
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +36,32 @@ class Start {
         val main = open(shadowOf(splash).nextStartedActivity)
         main.onOptionsItemSelected(RoboMenuItem(R.id.action_about))
         open(shadowOf(main).nextStartedActivity)
+        checkCells()
+    }
+
+    /**
+     * J6-J8: a known and an unknown cell checked against the stand-in servers (stubs/cellservers),
+     * saved in the local database and read back from it, with the free check limit.
+     */
+    private fun checkCells() {
+        val servers = StandInServers.start()
+        println("== Cell checks, servers at ${servers.baseUrl}")
+        val cells = KoinContextHandler.get().get<CellMarkRepository>()
+        listOf(20011, 99999).forEach { cid ->
+            val cell = CellRecord.create(RadioType.GSM, CellId(RadioType.GSM, 250, 1, 7840, cid).toFields())
+            println("  checked ${cell.cellId}:")
+            cells.observeCellsFor(cell).blockingLast().data!!.cellCheckResults.forEach { result ->
+                val answer = (result as? CellCheckResult.CellApproved)?.cellWithLocation?.location
+                println("    ${result.locationSource}: ${answer?.let { "approved at ${it.location}, ${it.address}" } ?: "not found"}")
+            }
+        }
+        println("  read back from the database:")
+        cells.listNetworks().blockingGet().forEach { info ->
+            println("    ${info.cell.cellId}: approved by ${info.approvedLocations.map { "${it.locationSource} at ${it.location}" }}, " +
+                "not found in ${info.notFoundResults.map { it.locationSource }}")
+        }
+        println("  check limit: ${cells.observeCellData().blockingFirst()}")
+        servers.stop()
     }
 
     private fun open(intent: Intent): Activity {

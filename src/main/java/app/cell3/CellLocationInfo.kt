@@ -8,9 +8,11 @@ import cell.info.CellRecord
  */
 class CellLocationInfo(
     val cell: CellRecord,
-    val cellCheckResults: List<CellCheckResult>,
-    val cellDetectionLocations: List<Location2>
+    checkedCells: List<CellCheckResult>,
+    locations: List<Location2>
 ) {
+    val cellCheckResults = checkedCells
+    val cellDetectionLocations = locations
     val cellMeta = cell.cellId
     val timestamp = cellMeta.key
     /**

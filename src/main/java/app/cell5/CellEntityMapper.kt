@@ -20,7 +20,7 @@ internal fun Location2.toCellEntity(cellId: CellId): CellDetectionLocationDto =
 internal fun CellDetectionLocationDto.toLocationPair(): CellDetectionLocation =
     CellDetectionLocation(
         cellLongId = cellLocalId,
-        location = toGeoPoint()
+        detectionLocation = toGeoPoint()
     )
 
 internal fun CellDetectionLocationDto.toGeoPoint(): Location2 =

@@ -27,8 +27,8 @@ import cellfield.WcdmaRssi
  */
 internal object FieldKeyRegistry {
     /**
-     * Lookup ignores order, but names must differ case-insensitively. associateBy keeps the last
-     * entry for a repeated name and shadows the earlier one without warning.
+     * Lookup ignores order. associateBy keeps the last entry for a repeated name and shadows the
+     * earlier one without warning.
      */
     private val FIELD_KEYS = listOf(
         // Radio.Gsm
@@ -109,14 +109,15 @@ internal object FieldKeyRegistry {
     )
 
     /**
-     * Keys are lowercased on both sides, so "RSSI" and "rssi" find the same entry.
+     * Keys match case-sensitively, as serialize writes them: "UARFCN" (WCDMA) and "Uarfcn"
+     * (TD-SCDMA) are two fields.
      */
-    private val KEYS_BY_NAME = FIELD_KEYS.associateBy { it.name.lowercase() }
+    private val KEYS_BY_NAME = FIELD_KEYS.associateBy { it.name }
 
     /**
      * An unknown name throws rather than being skipped, so one unrecognised key fails the whole
      * parse.
      */
-    fun find(string: String): FieldName = KEYS_BY_NAME[string.lowercase()]
+    fun find(string: String): FieldName = KEYS_BY_NAME[string]
         ?: throw IllegalArgumentException("No mapping for $string")
 }

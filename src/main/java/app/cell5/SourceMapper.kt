@@ -8,13 +8,13 @@ import cell.model.CellLocationDto
 
 internal fun CellLocation.toMeasuredEntity(cellId: CellId): CellLocationDto =
     CellLocationDto(
-        cellLocalId = cellId.key,
+        cellLongId = cellId.key,
         locationSource = locationSource.toEntitySource(),
         isValid = true,
         lat = location.lat,
         lon = location.lon,
         accuracy = location.acc,
-        inaccuracy = address
+        extra = address
     )
 
 /**
@@ -22,10 +22,10 @@ internal fun CellLocation.toMeasuredEntity(cellId: CellId): CellLocationDto =
  */
 internal fun LocationSource.toSourceEntity(cellId: CellId): CellLocationDto =
     CellLocationDto(
-        cellLocalId = cellId.key,
+        cellLongId = cellId.key,
         locationSource = toEntitySource(),
         isValid = false,
-        lat = null, lon = null, accuracy = null, inaccuracy = null
+        lat = null, lon = null, accuracy = null, extra = null
     )
 
 internal fun LocationSource.toEntitySource(): cell.model.LocationSource = when (this) {
@@ -54,12 +54,12 @@ internal fun CellLocationDto.toMeasuredSource(): CellLocation? {
         require(lat != null)
         require(lon != null)
         require(accuracy != null)
-        // Address and inaccuracy are not restored from the row.
+        // The message has no column, so only the address comes back from the row.
         CellLocation(
             location = Location2(lat = lat, lon = lon, acc = accuracy),
             locationSource = locationSource.toSource(),
-            address = null,
-            inaccuracy = null
+            address = extra,
+            message = null
         )
     } else {
         null

@@ -12,7 +12,7 @@ import app.celldata.mapping.toCellRecords
 import app.celldata.model.CellNetworkResult
 import app.data.Data
 import rx.mapData
-import app.location3.LocationData
+import app.location3.LocationUpdate as LocationData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
 import permission.AndroidPermission
@@ -53,7 +53,7 @@ internal class CellCheckInteractorImpl(
             .map { isLocationPermissionGranted(it) }
 
     private fun isLocationPermissionGranted(it: AuthorizationResult) =
-        isCompleted(it)
+        it.isCompleted()
 
     /**
      * Only a LocationData.Success counts as the location service being enabled, and any other
@@ -73,7 +73,7 @@ internal class CellCheckInteractorImpl(
             .map { isPhoneStatePermissionGranted(it) }
 
     private fun isPhoneStatePermissionGranted(it: AuthorizationResult) =
-        isCompleted(it)
+        it.isCompleted()
 
     /**
      * The inputs are the cell limit, the location permission, the phone-state permission and the
@@ -92,7 +92,7 @@ internal class CellCheckInteractorImpl(
                 .switchMap { resolveCellChecks(cellNetworkResult, it) }
                 .mapData {
                     SecurityData(
-                        cellCheckResults = it,
+                        cellCheckResult = it,
                         cellNetworkResult = cellNetworkResult
                     )
                 }

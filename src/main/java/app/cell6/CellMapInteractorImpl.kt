@@ -24,7 +24,7 @@ internal class CellMapInteractorImpl(
 ) : CellMarkRepository {
 
     override fun checkMark(cell: CellRecord, detectionLocation: Location2) =
-        getCellDetectionLocations(cell.cellId)
+        findCellLocations(cell.cellId)
             .flatMapCompletable {
                 filterByMinDistance(cell, detectionLocation, it)
             }
@@ -43,17 +43,17 @@ internal class CellMapInteractorImpl(
         return if (minDistanceMeters != null
             && minDistanceMeters < this.minDistanceMeters
         ) b_2.complete()
-        else dodCellLocationRepo.checkMark(cell, detectionLocation)
+        else dodCellLocationRepo.addDetectionLocation(cell, detectionLocation)
     }
 
-    override fun getCellDetectionLocations(cellId: CellId) =
+    override fun findCellLocations(cellId: CellId) =
         dodCellLocationRepo.getDetectionLocations(cellId)
 
     override fun observeCellData() =
         combineLatestPair(
             // counts saved cells
             dodCellLocationRepo
-                .getSavedCellsCount()
+                .getCellCount()
                 .toObservable(),
             subscriptionInteractor.observeLimit()
         ).map { toCellLimitState(it) }

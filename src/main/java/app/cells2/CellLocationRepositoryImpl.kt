@@ -145,7 +145,7 @@ class CellLocationRepositoryImpl(
 
             CellLocationInfo(
                 cell = cell,
-                checkedCells = foundInSource,
+                checkedCells = foundInSource.filterNotNull(),
                 locations = recordedLocations,
             )
         }

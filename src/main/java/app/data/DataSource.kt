@@ -14,10 +14,10 @@ import j8.r_2
  * Aggregate lists plus per-cell reads keyed by CellId; saves take a CellRecord instead.
  */
 interface DataSource {
-    val total: r_2<Int>
-    val categories: r_2<List<CellDetectionLocation>>
-    val places: r_2<List<CellNotFoundInSource>>
-    val tags: r_2<List<CellWithLocation>>
+    fun getTotal(): r_2<Int>
+    fun getCategories(): r_2<List<CellDetectionLocation>>
+    fun getPlaces(): r_2<List<CellNotFoundInSource>>
+    fun getTags(): r_2<List<CellWithLocation>>
 
     fun getRecords(cellId: CellId): r_2<List<Location2>>
     fun getNotes(cellId: CellId): r_2<List<CellLocation>>

@@ -8,7 +8,7 @@ import j8.r_2
  */
 interface EntryStore {
     fun getPending(): r_2<List<CellLocation>>
-    fun get(): r_2<List<CellLocation>>
+    fun getEntries(): r_2<List<CellLocation>>
     fun update(location: CellLocation)
     fun getEntriesSince(since: Long): r_2<List<CellLocation>>
 }

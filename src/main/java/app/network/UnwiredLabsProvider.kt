@@ -43,8 +43,8 @@ class UnwiredLabsProvider(
                 cell = cell,
                 location = CellLocation(
                     location = location,
-                    source = LocationSourceEnum.OPENCELLID_OPERATOR,
-                    accessAddress = accessAddress,
+                    locationSource = LocationSourceEnum.OPENCELLID_OPERATOR,
+                    message = accessAddress,
                     address = address
                 )
             )
@@ -60,7 +60,7 @@ class UnwiredLabsProvider(
         // An empty token from remote config falls back to the built-in one
         val token = fetchToken().takeIf { it.isNotEmpty() } ?: "YOUR_UNWIREDLABS_TOKEN"
         requestBody.put("token", token)
-        val url = "https://eu1.unwiredlabs.com/v2/process.php"
+        val url = ServerUrls.unwiredLabs + "/v2/process.php"
         HttpPoster().post(url, requestBody.toString())
     } catch (e: JSONException) {
         e.printStackTrace()

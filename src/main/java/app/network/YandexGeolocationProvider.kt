@@ -30,7 +30,7 @@ class YandexGeolocationProvider : LocationSource {
                 cell = cell,
                 location = CellLocation(
                     location = location,
-                    source = LocationSourceEnum.YANDEX,
+                    locationSource = LocationSourceEnum.YANDEX,
                 )
             )
         )
@@ -38,7 +38,7 @@ class YandexGeolocationProvider : LocationSource {
 
     private fun fetchResponse(cell: CellRecord): String = try {
         val requestBody = buildRequestBody(cell)
-        val url = "https://api.lbs.yandex.net/geolocation"
+        val url = ServerUrls.yandexLocator + "/geolocation"
         // The body is sent form-style, as "json=" followed by the JSON text.
         HttpPoster().post(url, "json=${requestBody}")
     } catch (e: JSONException) {

@@ -5,8 +5,8 @@ package cell.model
  */
 data class CellDetectionLocationDto(
     val id: Long = 0,
-    val cellLongId: Long,
+    val cellLocalId: Long,
     val lat: Double,
     val lon: Double,
-    val acc: Float
+    val accuracy: Float
 )

@@ -6,10 +6,10 @@ import cell.info.RadioType
  * Keeps mcc, mnc, lac and cid as columns next to the full json text.
  */
 data class CellDto(
-    val longCellId: Long,
+    val localId: Long,
     val type: RadioType,
-    val mnc: Int,
-    val mcc: Int,
+    val mnc2: Int,
+    val mcc2: Int,
     val lac: Int,
     val cid: Int,
     val json: String

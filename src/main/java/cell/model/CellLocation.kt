@@ -6,7 +6,7 @@ package cell.model
 class CellLocation(
     val cellLongId: Long,
     val locationSource: LocationSource,
-    val valid: Boolean,
+    val isValid: Boolean,
     val lat: Double?,
     val lon: Double?,
     val accuracy: Float?,

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import ru.zenlafen.eagle.feature.cells_verification.impl.di.CellsVerificationModule
+import settings.module.SharedPreferencesModule
 
 /** The application: starts Koin once with every module of the app. */
 class EagleApp : Application() {
@@ -14,7 +16,11 @@ class EagleApp : Application() {
         instance = this
         startKoin {
             androidContext(this@EagleApp)
-            modules(listOf())
+            modules(listOf(
+                SharedPreferencesModule.createModule(STORE_NAMES),
+                di2.DiModules.createModule(config.BuildConfig.IS_UNLIMITED, FREE_CHECK_LIMIT),
+                CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
+            ))
         }
     }
 
@@ -23,6 +29,17 @@ class EagleApp : Application() {
         private const val UNLIMITED_PACKAGE = "com.lorletia.eaglesecurity_unlim"
 
         private lateinit var instance: EagleApp
+
+        /** The key-value stores that bindings ask for by name (map camera, legacy migration, scan service, selected SIM). */
+        private val STORE_NAMES = listOf(
+            "STORAGE_ID_MAP_CAMERA", "STORAGE_ID_LEGACY_DATA_MIGRATION", "SCAN_SERVICE_STORAGE", "STORAGE_ID_SIM_CARD"
+        )
+
+        /** Cells the free build checks against the servers: the free allowance the first release gave (10). */
+        private const val FREE_CHECK_LIMIT = 10
+
+        /** A detection point closer than this to a saved one of the same cell is not saved again. */
+        private const val MIN_DETECTION_DISTANCE_METERS = 50
 
         @JvmStatic
         fun getInstance(): EagleApp = instance

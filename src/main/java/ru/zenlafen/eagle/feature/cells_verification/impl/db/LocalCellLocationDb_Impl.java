@@ -70,7 +70,7 @@ public final class LocalCellLocationDb_Impl extends LocalCellLocationDb {
 				}
 
 				@Override
-				protected void onCreate(final SupportSQLiteDatabase _db) {
+				public void onCreate(final SupportSQLiteDatabase _db) {
 					if (mCallbacks != null) {
 						for (int _i = 0, _size = mCallbacks.size();
 							_i < _size; _i++) {
@@ -108,7 +108,7 @@ public final class LocalCellLocationDb_Impl extends LocalCellLocationDb {
 				// order Cell, CellLocation, CellDetectionLocation. Returns at the first mismatch,
 				// with both shapes in the message.
 				@Override
-				protected RoomOpenHelper.ValidationResult onValidateSchema(
+				public RoomOpenHelper.ValidationResult onValidateSchema(
 					final SupportSQLiteDatabase _db) {
 					final HashMap<String, TableInfo.Column> _columnsCell =
 						new HashMap<String, TableInfo.Column>(7);
