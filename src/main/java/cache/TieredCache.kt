@@ -6,10 +6,10 @@ import io.reactivex.Single
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * A value per key from three tiers: memory, disk and the remote source. A key already loaded from
- * the remote source in this run is answered from memory. Otherwise the disk value comes first,
- * marked as loading, then the remote one, which is saved (makeSaveFun) and kept in memory. A
- * failure ends the stream with a state holding the error.
+ * A value per key from three tiers: memory, the remote source and disk. A key already loaded in
+ * this run is answered from memory. Otherwise a loading state comes first, then the remote value,
+ * which is saved (makeSaveFun) and kept in memory; if the remote load fails, the value on disk
+ * stands in, and if that fails too, a state holding the error.
  */
 class TieredCache<K : Any, V : Any>(
     private val loadFun: (K) -> Single<V>,
@@ -20,13 +20,15 @@ class TieredCache<K : Any, V : Any>(
 
     fun observe(key: K): Observable<DataState<V>> {
         memory[key]?.let { return Observable.just(DataState(it)) }
-        val disk = loadDiskFun(key).map { it.copy(isLoading = true) }
-        val remote = loadFun(key).map { value ->
-            makeSaveFun(key, value)
-            memory[key] = value
-            DataState(value)
-        }
-        return disk.concatWith(remote).toObservable()
+        return loadFun(key)
+            .map { value ->
+                makeSaveFun(key, value)
+                memory[key] = value
+                DataState(value)
+            }
+            .onErrorResumeNext { _: Throwable -> loadDiskFun(key) }
             .onErrorReturn { DataState(error = it) }
+            .toObservable()
+            .startWith(DataState(isLoading = true))
     }
 }

@@ -64,6 +64,15 @@ class LocalCellDatabaseTest {
     }
 
     @Test
+    fun aCellCheckedInThisRunIsNotAskedAgain() {
+        val known = cell(20011)
+        repository.observeCellsFor(known).blockingLast()
+        servers.stop()
+        assertEquals(listOf(3), repository.observeCellsFor(known).toList().blockingGet()
+            .map { it.data!!.approvedResults.size })
+    }
+
+    @Test
     fun detectionPointsAreSavedUnlessNearASavedOne() {
         val record = cell(20011)
         val first = Location2(55.7500, 37.6100, 10f)
