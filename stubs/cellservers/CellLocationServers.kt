@@ -53,7 +53,7 @@ class CellLocationServers(cellsFile: File, port: Int = 0) {
     private fun unwiredLabs(request: JsonObject): String {
         val first = request.getAsJsonArray("cells")[0].asJsonObject
         val cell = find(request["mcc"].asInt, request["mnc"].asInt, first["lac"].asInt, first["cid"].asInt)
-            ?: return Gson().toJson(mapOf("status" to "error", "message" to "No matches found"))
+            ?: return Gson().toJson(mapOf("status" to "error", "message" to "cell not found"))
         return Gson().toJson(
             mapOf("status" to "ok", "lat" to cell.lat, "lon" to cell.lon, "accuracy" to cell.accuracy, "address" to cell.address)
         )
