@@ -68,7 +68,10 @@ fun fix(lat: Double, lon: Double, accuracy: Float = 10f) = Location(LocationMana
     latitude = lat; longitude = lon; this.accuracy = accuracy; time = clock; elapsedRealtimeNanos = clock * 1_000_000
 }
 
-fun cell(cid: Int) = CellRecord(CellId(RadioType.LTE, 250, 1, 1234, cid), emptyList())
+/** A GSM cell; 250/1/7840/20011 is known to the stand-in servers (stubs/cells.csv), at Red Square. */
+fun cell(cid: Int) = CellRecord.create(RadioType.GSM, CellId(RadioType.GSM, 250, 1, 7840, cid).toFields())
+
+val redSquare = Location2(55.755826, 37.6173)
 
 /** Test double of the cell collection part's interactor: it reports the cell reads it is given. */
 class CellReads(private val reads: Observable<CellNetworkResult> = Observable.never()) : CellDataInteractor {

@@ -1,33 +1,25 @@
 package start
 
 import android.os.Looper
-import app.cell3.SecurityData
-import app.geo.Location2
-import app.geo.SimpleLocation
 import app.location3.Availability
-import app.permission.state.ScreenState
+import app.mark.check.MarkResult
+import app.mark.check.MarkType
 import app.mark.repo.CellMarkRepository
-import app.mark.repo.CellStateProvider
-import app.state.DataState
+import app.permission.state.ScreenState
 import app.tracking.LocationTracker
 import cell.CellNetworkType
-import cell.info.CellId
-import cell.info.CellRecord
 import celldata.CellDataInteractor
 import cellnetwork.CellNetworkResult
-import cellnetwork.toCellRecord
 import engine.CellReads
 import engine.GrantedPermissions
 import engine.cell
-import engine.checked
 import engine.fix
 import engine.locationManager
 import engine.networkFields
 import engine.read
+import engine.redSquare
 import engine.switchLocation
-import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Single
 import news.feed.MarkStore
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
@@ -44,23 +36,27 @@ object EngineTry {
     private val koin get() = KoinContextHandler.get()
 
     fun run() {
+        val servers = StandInServers.start()
         joinPartsNotYetInTheApp()
         switchLocation(true)
         val marks = koin.get<MarkStore>()
         val tracker = koin.get<LocationTracker>()
-        val here = fix(55.7558, 37.6173, 15f)
+        val here = fix(redSquare.lat + 0.001, redSquare.lon, 15f)
         waitFor({ shadowOf(locationManager).simulateLocation(here) }) {
-            marks.state.markResults.isNotEmpty() && tracker.state.lastSavedDetectionCellId != null
+            marks.state.markResults.any { it.mark == MarkType.CellId && it.result != MarkResult.CheckStatus.Unchecked } &&
+                tracker.state.lastSavedDetectionCellId != null
         }
         println("== Marks (location ${here.latitude}, ${here.longitude})")
         marks.state.markResults.forEach { println("  ${it.mark}: ${it.result}") }
         println("  probability: ${marks.state.probability.level}, ${marks.state.probability.percent} points")
-        println("== Detection point saved: cell ${tracker.state.lastSavedDetectionCellId} at ${tracker.state.lastSavedDetectionLocation}")
+        val saved = tracker.state.lastSavedDetectionCellId
+        println("== Detection points saved for the registered cell $saved: ${saved?.let { koin.get<CellMarkRepository>().findCellLocations(it).blockingGet() }}")
         val availability = mutableListOf<Availability>()
         koin.get<ScreenState>().lifecycleBus.subscribe { availability += it }
         switchLocation(false)
         waitFor { availability.lastOrNull() == Availability.Disabled }
         println("== Location turned off: $availability")
+        servers.stop()
     }
 
     private fun waitFor(feed: () -> Unit = {}, done: () -> Boolean) {
@@ -73,36 +69,13 @@ object EngineTry {
     }
 
     /**
-     * The cell collection part binds CellDataInteractor, the data layer CellStateProvider and
-     * CellMarkRepository, the permission part the permission repository; while the app's graph
-     * lacks one, a plain one stands in: one LTE read (the registered cell and a neighbour), each
-     * cell approved near here, and detection points kept in memory.
+     * The cell collection part binds CellDataInteractor, the permission part the permission
+     * repository; while the app's graph lacks one, a plain one stands in: one GSM read whose
+     * registered cell is known to the stand-in servers, and every permission granted.
      */
     private fun joinPartsNotYetInTheApp() {
-        val serving = cell(1000)
-        val reads = Observable.just<CellNetworkResult>(read(networkFields(CellNetworkType.NETWORK_TYPE_LTE, false, "MTS", "MTS"), serving, cell(1001)))
+        val reads = Observable.just<CellNetworkResult>(read(networkFields(CellNetworkType.NETWORK_TYPE_GSM, false, "MTS", "MTS"), cell(20011), cell(1)))
         if (koin.getOrNull<PermissionRepository>() == null) loadKoinModules(module { single<PermissionRepository> { GrantedPermissions() } })
         if (koin.getOrNull<CellDataInteractor>() == null) loadKoinModules(module { single<CellDataInteractor> { CellReads(reads) } })
-        if (koin.getOrNull<CellStateProvider>() == null) loadKoinModules(module {
-            single<CellStateProvider> {
-                object : CellStateProvider {
-                    override fun observeState() = get<CellDataInteractor>().observeCellNetworkUpdates().map { read ->
-                        val near = Location2(55.7565, 37.6180, 300f)
-                        DataState(SecurityData(checked(*listOfNotNull(read.toCellRecord()).map { it to near }.toTypedArray()), read))
-                    }
-                }
-            }
-        })
-        if (koin.getOrNull<CellMarkRepository>() == null) loadKoinModules(module {
-            single<CellMarkRepository> {
-                object : CellMarkRepository {
-                    override fun checkMark(cellRecord: CellRecord, location: SimpleLocation) = Completable.complete()
-                    override fun observeCellData() = Observable.never<app.cell3.CheckLimit>()
-                    override fun observeCellsFor(cellRecord: CellRecord) = Observable.never<DataState<app.cell3.CellLocationInfo>>()
-                    override fun findCellLocations(cellId: CellId) = Single.just(emptyList<SimpleLocation>())
-                    override fun listNetworks() = Single.just(emptyList<app.cell3.CellLocationInfo>())
-                }
-            }
-        })
     }
 }

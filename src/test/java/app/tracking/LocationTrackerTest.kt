@@ -1,10 +1,8 @@
 package app.tracking
 
-import app.cell3.CellLocationInfo
 import app.geo.SimpleLocation
 import app.mark.repo.CellMarkRepository
 import cell.CellNetworkType
-import cell.info.CellId
 import cell.info.CellRecord
 import celldata.CellDataInteractor
 import cellnetwork.CellNetworkResult
@@ -19,9 +17,6 @@ import engine.locationManager
 import engine.networkFields
 import engine.read
 import engine.settle
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,25 +32,16 @@ import sim.PermissionRepository
 @RunWith(RobolectricTestRunner::class)
 class LocationTrackerTest {
     private val reads = PublishSubject.create<CellNetworkResult>()
-    private val saved = mutableListOf<Pair<CellId, SimpleLocation>>()
     private lateinit var tracker: LocationTracker
 
-    /** Test double of the data layer's repository: it records each detection point saved. */
-    private val marks = object : CellMarkRepository {
-        override fun checkMark(cellRecord: CellRecord, location: SimpleLocation) =
-            Completable.fromAction { saved += cellRecord.cellId to location }
-        override fun observeCellData() = Observable.never<app.cell3.CheckLimit>()
-        override fun observeCellsFor(cellRecord: CellRecord) = Observable.never<app.state.DataState<CellLocationInfo>>()
-        override fun findCellLocations(cellId: CellId) = Single.never<List<SimpleLocation>>()
-        override fun listNetworks() = Single.never<List<CellLocationInfo>>()
-    }
+    /** The detection points the app's repository holds for a cell. */
+    private fun saved(record: CellRecord) = koinGet<CellMarkRepository>().findCellLocations(record.cellId).blockingGet()
 
     @Before
     fun start() {
         load(module {
             single<PermissionRepository> { GrantedPermissions() }
             single<CellDataInteractor> { CellReads(reads) }
-            single<CellMarkRepository> { marks }
         })
         tracker = koinGet()
     }
@@ -79,21 +65,22 @@ class LocationTrackerTest {
     fun newRegisteredCellWithGoodFixSavesADetectionPoint() {
         register(cell(1))
         moveTo(55.75, 37.62)
-        assertEquals(listOf(cell(1).cellId to SimpleLocation(55.75, 37.62, 10f)), saved)
+        assertEquals(listOf(SimpleLocation(55.75, 37.62, 10f)), saved(cell(1)))
     }
 
     @Test
     fun detectionIsSavedOnlyForAGoodFixANewCellOrMovingFarEnough() {
         register(cell(1))
         moveTo(55.75, 37.62, accuracy = 80f) // too inaccurate
-        assertEquals(0, saved.size)
+        assertEquals(0, saved(cell(1)).size)
         moveTo(55.75, 37.62)
-        assertEquals(1, saved.size)
+        assertEquals(1, saved(cell(1)).size)
         moveTo(55.7505, 37.62) // about 56 m: near
-        assertEquals(1, saved.size)
+        assertEquals(1, saved(cell(1)).size)
         moveTo(55.752, 37.62) // about 220 m: far enough
-        assertEquals(2, saved.size)
+        assertEquals(2, saved(cell(1)).size)
         register(cell(2)) // a new cell, same place
-        assertEquals(listOf(cell(1).cellId, cell(1).cellId, cell(2).cellId), saved.map { it.first })
+        settle()
+        assertEquals(listOf(SimpleLocation(55.752, 37.62, 10f)), saved(cell(2)))
     }
 }

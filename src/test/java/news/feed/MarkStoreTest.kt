@@ -1,26 +1,24 @@
 package news.feed
 
-import app.cell3.SecurityData
-import app.geo.Location2
 import app.mark.check.MarkResult.CheckStatus.Failed
 import app.mark.check.MarkResult.CheckStatus.Passed
+import app.mark.check.MarkResult.CheckStatus.Unchecked
 import app.mark.check.MarkType
 import app.mark.check.Probability.ProbabilityLevel
-import app.mark.repo.CellStateProvider
-import app.state.DataState
 import cell.CellNetworkType
 import celldata.CellDataInteractor
+import cellnetwork.NetworkError
 import engine.CellReads
 import engine.GrantedPermissions
 import engine.awaitMain
 import engine.cell
-import engine.checked
 import engine.fix
 import engine.koinGet
 import engine.load
 import engine.locationManager
 import engine.networkFields
 import engine.read
+import engine.redSquare
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,30 +29,32 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sim.PermissionRepository
+import start.StandInServers
 
 @RunWith(RobolectricTestRunner::class)
 class MarkStoreTest {
+    private val servers = StandInServers.start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        servers.stop()
+        stopKoin()
+    }
 
     @Test
     fun collectedCellsAndFixGiveEachMarkItsStatusAndTheStoreItsProbability() {
-        val serving = cell(5678)
-        val state = SecurityData(
-            checked(serving to Location2(55.751, 37.621, 400f)),
-            read(networkFields(CellNetworkType.NETWORK_TYPE_GSM, true, "MTS", "MTS"), serving, cell(5679)),
-        )
-        // Test doubles of the data layer's and the permission part's bindings.
+        val serving = cell(20011) // known to the stand-in servers, at Red Square
+        val read = read(networkFields(CellNetworkType.NETWORK_TYPE_GSM, true, "MTS", "MTS"), serving, cell(1))
+        // Test doubles of the cell collection part's and the permission part's bindings.
         load(module {
             single<PermissionRepository> { GrantedPermissions() }
-            single<CellDataInteractor> { CellReads() }
-            single<CellStateProvider> { object : CellStateProvider {
-                override fun observeState() = Observable.just(DataState(state))
-            } }
+            single<CellDataInteractor> { CellReads(Observable.just(read)) }
         })
 
         val store = koinGet<MarkStore>()
-        awaitMain({ shadowOf(locationManager).simulateLocation(fix(55.75, 37.62)) }) { store.state.markResults.isNotEmpty() }
+        awaitMain({ shadowOf(locationManager).simulateLocation(fix(redSquare.lat, redSquare.lon + 0.001)) }) {
+            store.state.markResults.any { it.mark == MarkType.CellId && it.result != Unchecked }
+        }
 
         assertEquals(
             mapOf(
@@ -65,6 +65,6 @@ class MarkStoreTest {
         )
         assertEquals(15, store.state.probability.percent)
         assertEquals(ProbabilityLevel.Medium, store.state.probability.level)
-        assertEquals(state.cellNetworkResult.networkError.let { (it as cellnetwork.NetworkError.Present).networkData }, store.state.networkData)
+        assertEquals((read.networkError as NetworkError.Present).networkData, store.state.networkData)
     }
 }

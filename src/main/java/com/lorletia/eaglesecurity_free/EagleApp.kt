@@ -11,6 +11,8 @@ import cell.mapping.CellLocationMapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import ru.zenlafen.eagle.feature.cells_verification.impl.di.CellsVerificationModule
+import settings.module.SharedPreferencesModule
 
 /** The application: starts Koin once with every module of the app. */
 class EagleApp : Application() {
@@ -26,6 +28,9 @@ class EagleApp : Application() {
                 LocationModule.createLocationModule(),
                 // The cell location mapper, until the cell map's module (app/di2) that binds it loads.
                 module { single<SessionFactory> { CellLocationMapper(CELL_MIN_RADIUS, CELL_RADIUS_MARGIN) } },
+                SharedPreferencesModule.createModule(STORE_NAMES),
+                di2.DiModules.createModule(config.BuildConfig.IS_UNLIMITED, FREE_CHECK_LIMIT),
+                CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
             ))
         }
     }
@@ -44,6 +49,17 @@ class EagleApp : Application() {
         private const val CELL_RADIUS_MARGIN = 50
 
         private lateinit var instance: EagleApp
+
+        /** The key-value stores that bindings ask for by name (map camera, legacy migration, scan service, selected SIM). */
+        private val STORE_NAMES = listOf(
+            "STORAGE_ID_MAP_CAMERA", "STORAGE_ID_LEGACY_DATA_MIGRATION", "SCAN_SERVICE_STORAGE", "STORAGE_ID_SIM_CARD"
+        )
+
+        /** Cells the free build checks against the servers: the free allowance the first release gave (10). */
+        private const val FREE_CHECK_LIMIT = 10
+
+        /** A detection point closer than this to a saved one of the same cell is not saved again. */
+        private const val MIN_DETECTION_DISTANCE_METERS = 50
 
         @JvmStatic
         fun getInstance(): EagleApp = instance
