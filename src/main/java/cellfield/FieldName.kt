@@ -4,13 +4,13 @@ package cellfield
  * Objects don't override equals, so matching is by identity; two objects sharing a name string
  * still differ.
  *
- * One sealed hierarchy of 63 leaves, nested as app/cell2/CellFieldLabelMapper's exhaustive whens
+ * One sealed hierarchy of 64 leaves, nested as app/cell2/CellFieldLabelMapper's exhaustive whens
  * name them. Each group is the same group as before under a new name, and each leaf keeps its
  * name string, which says what it is: Status = the device's telephony info, Site = signal
  * (Sector = GSM, Neighbour = CDMA, Timing = NR), Network = cell info (Operator = connection
  * status, Technology = GSM channel, Bid = UMTS channel, Pci = LTE channel, Cell = CDMA position,
  * Mcc = TD-SCDMA cell, Rsrp = NR cell), Meta = cell identity. The top-level objects in this
- * package are leaves of Pci, Sector and Neighbour. Other callers' names are aliases, below and in
+ * package are leaves of Pci, Sector, Neighbour and Rsrp. Other callers' names are aliases, below and in
  * FieldNameAliases.kt.
  */
 sealed class FieldName(val name: String) {

@@ -6,10 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.celldata.CellDataInteractor
+import app.tracking.SimCardSelector
+import cellnetwork.CellNetworkResult
+import cellnetwork.CellResult
+import cellnetwork.NetworkError
 import com.lorletia.eaglesecurity_free.activity.SplashActivity
 import com.lorletia.eaglesecurity_unlim.R
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +36,41 @@ class Start {
         val main = open(shadowOf(splash).nextStartedActivity)
         main.onOptionsItemSelected(RoboMenuItem(R.id.action_about))
         open(shadowOf(main).nextStartedActivity)
+        cells()
+    }
+
+    /**
+     * Cell collection and SIM cards: the cells that TelephonyManager reports for the selected SIM,
+     * as CellRecords from the app's CellDataInteractor, and the SIM list and selection of its
+     * SimCardSelector.
+     */
+    private fun cells() {
+        Phone.grantPermissions()
+        Phone.joinPartsNotYetInTheApp()
+        Phone.setSims(Phone.sim(1, 0, "Home"), Phone.sim(2, 1, "Travel"))
+        Phone.setCells()
+        Phone.managerFor(1, "Home net")
+        Phone.managerFor(2, "Travel net")
+        val koin = KoinContextHandler.get()
+        val interactor = koin.get<CellDataInteractor>()
+        val selector = koin.get<SimCardSelector>()
+        fun showCells() = interactor.observeCellNetworkUpdates().blockingFirst().let { result ->
+            println("  network: ${(result.networkError as? NetworkError.Present)?.networkData ?: result.networkError}")
+            (result as? CellNetworkResult.Success)?.cells?.forEach { cell ->
+                println("  ${(cell as? CellResult.RegisteredCell)?.let { "${it.record} registered=${it.status}" } ?: cell}")
+            }
+        }
+        fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+        println("== Cells (no SIM chosen yet)")
+        showCells()
+        settle()
+        println("== SIMs: ${selector.state.simCards}, selected: ${selector.state.selectedSimCard}")
+        selector.accept(SimCardSelector.GalsaVioAction.UpdateSelectedSim(selector.state.simCards.last()))
+        settle()
+        println("== Selected: ${selector.state.selectedSimCard}, saved: ${interactor.getSelectedSimCard().blockingGet()}")
+        println("== Cells of the selected SIM")
+        showCells()
     }
 
     private fun open(intent: Intent): Activity {

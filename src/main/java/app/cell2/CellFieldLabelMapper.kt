@@ -4,6 +4,7 @@ import app.cell.location.LocationSource
 import app.cellicon.CellIconResolver
 import cell.info.RadioType
 import cellfield.Altitude
+import cellfield.Bands
 import cellfield.Bandwidth
 import cellfield.Ber
 import cellfield.Carrier
@@ -65,6 +66,7 @@ class CellFieldLabelMapper : CellIconResolver {
         Bid.Latitude -> CellFieldRes.latitudeOpacity
         Rsrp.Ecno -> CellFieldRes.ecnoOpacity
         Rsrp.Rscp -> CellFieldRes.rscpOpacity
+        Bands -> CellFieldRes.ecnoOpacity
         Operator -> CellFieldRes.operatorOpacity
         Cell.Id -> CellFieldRes.cellIdOpacity
         Cell.Lac -> CellFieldRes.cellLacOpacity
@@ -143,6 +145,7 @@ class CellFieldLabelMapper : CellIconResolver {
         Bid.Latitude -> CellFieldRes.latitudeIcon
         Rsrp.Ecno -> CellFieldRes.ecnoIcon
         Rsrp.Rscp -> CellFieldRes.rscpIcon
+        Bands -> CellFieldRes.ecnoIcon
         // These network identity fields have no icon, though each still has an opacity above.
         Operator,
         Cell.Id,

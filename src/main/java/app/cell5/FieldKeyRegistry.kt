@@ -1,5 +1,6 @@
 package app.cell5
 
+import cellfield.Bands
 import cellfield.CellNote
 import cellfield.FieldName
 import cellfield.LteBandwidth
@@ -105,6 +106,7 @@ internal object FieldKeyRegistry {
         FieldName.Neighbour.Identity.Pci,
         FieldName.Neighbour.Identity.Arfcn,
         FieldName.Neighbour.Identity.Tac,
+        Bands,
         CellNote
     )
 

@@ -7,6 +7,7 @@ import app.result2.toResult
 import cell.info.RadioType
 import cell.info.SignalLevel
 import cellfield.AsuLevelField
+import cellfield.Bands
 import cellfield.DbmField
 import cellfield.FieldName
 import cellfield.LevelField
@@ -18,7 +19,7 @@ import metrics.cellMetricsOf
  */
 class NrCellInfoConverter(override val cellType: Int) : CellMetricsSource<CellInfoNr>() {
 
-    override val technology: RadioType = RadioType.LTE
+    override val technology: RadioType = RadioType.NR
 
 
     override fun readValues(item: CellInfoNr): CellMetrics {
@@ -57,9 +58,9 @@ class NrCellInfoConverter(override val cellType: Int) : CellMetricsSource<CellIn
     override fun readIdentity(item: CellInfoNr): CellMetrics {
         val identity = item.cellIdentity as CellIdentityNr
 
-        // The bands are reported under the operator long-name key.
+        // The bands have a field of their own.
         return cellMetricsOf(
-            toResult(FieldName.Common.OperatorAlphaLong) { identity.bands },
+            toResult(Bands) { identity.bands.toList() },
         )
     }
 

@@ -18,7 +18,7 @@ import metrics.cellMetricsOf
 class TdscdmaCellInfoConverter(override val cellType: Int) :
     CellMetricsSource<CellInfoTdscdma>() {
 
-    override val technology: RadioType = RadioType.LTE
+    override val technology: RadioType = RadioType.TDSCDMA
 
 
     override fun readValues(item: CellInfoTdscdma): CellMetrics {

@@ -9,5 +9,5 @@ import j8.k_2
  */
 interface ProviderInfoLoader {
 
-    fun loadProviderInfo(simCard: SimCard): k_2<CellNetworkResult>
+    fun loadProviderInfo(simCard: SimCard?): k_2<CellNetworkResult>
 }

@@ -16,7 +16,7 @@ class SharedPrefsStore(private val preferences: SharedPreferences): KeyValueStor
      */
     private val gson = Gson()
 
-    override fun <T : Any> getOptional(key: String, type: Type): r_2<Optional<T>> {
+    override fun <T> getOptional(key: String, type: Type): r_2<Optional<T>> {
         return r_2.create<Optional<T>> {
             val json = preferences.getString(key, null)
             // A key with no stored string emits Optional.empty() instead of being parsed.

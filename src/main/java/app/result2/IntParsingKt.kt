@@ -10,3 +10,7 @@ fun parseIntField(s: String?, fieldId: FieldName): Int {
 
     return integer.unwrap()
 }
+
+/** The extension form WcdmaCellConverter calls. */
+@JvmName("parseIntFieldOf")
+fun String?.parseIntField(fieldId: FieldName): Int = parseIntField(this, fieldId)

@@ -45,12 +45,12 @@ class SimInfoSource(override val sdkInt: Int) : VersionedSource<SimInfoSource.In
     /**
      * Delegates unchanged to the VersionedSource default, as do the other plain super overrides.
      */
-    override fun fetchSimDetails(input: Input): FieldSet =
-        super.fetchSimDetails(input)
+    override fun getApi23Items(input: Input): FieldSet =
+        super.getApi23Items(input)
 
     /** Subscription-level fields are included only when the slot has a subscription. */
     @SuppressLint("HardwareIds", "SupportAnnotationUsage")
-    override fun buildSimDetails(input: Input): FieldSet =
+    override fun getApi24Items(input: Input): FieldSet =
         FieldCollector.collect(
             toResult(IsRoaming) { input.telephonyManager.isNetworkRoaming },
             toResult(SoftwareVersion) { input.telephonyManager.deviceSoftwareVersion },
@@ -75,17 +75,17 @@ class SimInfoSource(override val sdkInt: Int) : VersionedSource<SimInfoSource.In
                 .takeIf { input.subscriptionInfo != null },
         )
 
-    override fun observeSimState(input: Input): FieldSet =
-        super.observeSimState(input)
+    override fun getApi26Items(input: Input): FieldSet =
+        super.getApi26Items(input)
 
-    override fun observeNetworkState(input: Input): FieldSet =
-        super.observeNetworkState(input)
+    override fun getApi28Items(input: Input): FieldSet =
+        super.getApi28Items(input)
 
     /**
      * Stores the carrier id under the NetworkOperator field name. Without SubscriptionInfo the
      * value is null.
      */
-    override fun observeCarrierId(input: Input): FieldSet =
+    override fun getApi29Items(input: Input): FieldSet =
         FieldCollector.collect(
             toResult(NetworkOperator) { input.subscriptionInfo?.carrierId },
         )
@@ -94,11 +94,11 @@ class SimInfoSource(override val sdkInt: Int) : VersionedSource<SimInfoSource.In
      * Reads the country by slotIndex, so the result does not depend on subscriptionInfo being
      * present.
      */
-    override fun observeNetworkCountry(input: Input): FieldSet =
+    override fun getApi30Items(input: Input): FieldSet =
         FieldCollector.collect(
             toResult(NetworkCountryIso) { input.telephonyManager.getNetworkCountryIso(input.slotIndex) },
         )
 
-    override fun observeSimDetails(input: Input): FieldSet =
-        super.observeSimDetails(input)
+    override fun getApi31Items(input: Input): FieldSet =
+        super.getApi31Items(input)
 }

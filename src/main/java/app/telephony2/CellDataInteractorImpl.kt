@@ -53,7 +53,7 @@ internal class CellDataInteractorImpl(
             .switchMap(simCardsForPermission())
 
     override fun saveSelectedSimCard(simCard: SimCard): b_2 =
-        simCardsRepo.saveSelectedSimCard(simCard)
+        simCardsRepo.getItemDetails(simCard)
             .doOnComplete { selectSimCard(simCard) }
 
     override fun refreshCellInfo() =
@@ -106,7 +106,7 @@ internal class CellDataInteractorImpl(
         { cellNetworkResult ->
             (if (cellNetworkResult.isEmptyCellNetworkResult())
                 gpsLocationRepo
-                    .getEffects()
+                    .effects
             else b_2.complete())
                 .andThen(k_2.just(cellNetworkResult))
         }

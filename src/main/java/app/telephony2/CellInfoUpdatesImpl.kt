@@ -56,7 +56,7 @@ internal class CellInfoUpdatesImpl (
     private fun requestPhoneStatePermission(): (AuthorizationResult) -> k_2<AuthorizationResult> =
         { permissionInteractor.observePermission(AndroidPermission.PhoneStatePermission) }
 
-    private fun isPermissionGranted(it: AuthorizationResult) = isCompleted(it)
+    private fun isPermissionGranted(it: AuthorizationResult) = it.isCompleted()
 
     /**
      * The lint permission check is suppressed. The call sits after the isPermissionGranted step in

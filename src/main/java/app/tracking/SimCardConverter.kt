@@ -8,5 +8,5 @@ interface SimCardConverter {
     /**
      * Maps a single SIM card to the icon model shown as a list item.
      */
-    fun convert(simCard: SimCard): IconItem.IconModel
+    fun convert(simCard: SimCard?): IconItem.IconModel?
 }

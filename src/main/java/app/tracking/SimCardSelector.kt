@@ -26,9 +26,9 @@ class SimCardSelector(
         object RequestSimSelection : GalsaVioAction()
         typealias Init = RequestSimSelection
 
-        // Has no constructor parameter, so simCards is never assigned and stays null.
-        class UpdateSimCards protected constructor() : GalsaVioAction() {
-            var simCards: List<SimCard>? = null
+        // The new SIM list.
+        class UpdateSimCards(simCards: List<SimCard>) : GalsaVioAction() {
+            var simCards: List<SimCard> = simCards
                 /**
                  * The setter is private, so only code inside this class can assign simCards.
                  */

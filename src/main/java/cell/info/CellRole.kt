@@ -14,5 +14,8 @@ enum class CellRole(val id: Int) {
          * Throws NoSuchElementException for any id without a matching entry.
          */
         fun fromId(id: Int) = values().first { it.id == id }
+
+        /** A cell's connection status (CellInfo.CONNECTION_*). */
+        fun fromConnectionStatus(status: Int) = fromId(status)
     }
 }

@@ -16,6 +16,9 @@ enum class SignalLevel(val id: Int) {
          * Throws NoSuchElementException for any id without a matching entry.
          */
         fun fromId(id: Int) = values().first { it.id == id }
+
+        /** A signal strength's level (0-4). */
+        fun fromLevel(level: Int) = fromId(level)
     }
 
 }

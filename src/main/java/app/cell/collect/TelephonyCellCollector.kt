@@ -17,6 +17,7 @@ import app.persistence.ProviderInfoLoader
 import app.result.safeCall
 import app.telephony.SimInfoSource
 import app.telephony.sim.SimCard
+import app.version2.VersionedSource.VersionedDefaults
 import io.reactivex.Observable
 import ru.zenlafen.eagle.celldata.impl.ds.telephony.CellCollectException
 
@@ -50,7 +51,7 @@ class TelephonyCellCollector(
             val simSlot = simCard?.slotIndex ?: 0
 
             val mapper = networkFieldCollector
-                .fetchNetworkDetails(SimInfoSource.SimInput(subManager, manager, subInfo, simSlot))
+                .let { VersionedDefaults.collectAll(it, SimInfoSource.Input(subManager, manager, subInfo, simSlot)) }
 
             val networkError = CellResultMapper.toNetworkError(
                 result = mapper
@@ -133,7 +134,7 @@ class TelephonyCellCollector(
             ?: return CellResult.Error(CellCollectException("unknown type"))
         // The first collector with a matching radio type wins, so list order decides duplicates.
         val cellCollector = cellFieldCollectors.firstOrNull {
-            it.radioType() == radioType
+            it.radioType == radioType
         } ?: return CellResult.Error(CellCollectException("no collector"))
 
         return CellResultMapper.toCellResult(

@@ -3,8 +3,11 @@ package com.lorletia.eaglesecurity_free
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import app.scan.di.DataModule
+import app.telephony2.CellDataModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import settings.module.SharedPreferencesModule
 
 /** The application: starts Koin once with every module of the app. */
 class EagleApp : Application() {
@@ -14,7 +17,11 @@ class EagleApp : Application() {
         instance = this
         startKoin {
             androidContext(this@EagleApp)
-            modules(listOf())
+            modules(listOf(
+                SharedPreferencesModule.createModule(listOf(CellDataModule.SIM_CARD_STORAGE)),
+                CellDataModule.createModule(fallbackUpdateInterval = 30),
+                DataModule.createDataModule(),
+            ))
         }
     }
 

@@ -1,0 +1,24 @@
+package app.cell.mapping
+
+import app.time.CreationDate
+import cell.info.CellRecord
+import cell.info.RadioType
+import cellnetwork.CellResult
+import cellnetwork.NetworkError
+import fields.FieldSet
+import network.data.NetworkData
+
+object CellResultMapper {
+
+    /** The SIM's network details: present when any field was read, else the first read error, else missing. */
+    fun toNetworkError(result: FieldSet): NetworkError = when {
+        result.fields.isNotEmpty() ->
+            NetworkError.Present(NetworkData(CreationDate(), result.fields))
+        result.rules.isNotEmpty() -> NetworkError.Unknown(result.rules.first().error)
+        else -> NetworkError.Missing
+    }
+
+    /** One read cell as a record of its fields; status is whether the phone is registered on it. */
+    fun toCellResult(source: FieldSet, radioType: RadioType, status: Boolean): CellResult =
+        CellResult.RegisteredCell(CellRecord.create(radioType, source.fields), status)
+}

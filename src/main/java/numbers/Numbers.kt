@@ -1,0 +1,4 @@
+package numbers
+
+/** The parsed number as it is. */
+fun Int.unwrap(): Int = this
