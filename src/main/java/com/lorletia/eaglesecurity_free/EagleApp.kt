@@ -8,6 +8,8 @@ import app.gateway.SessionFactory
 import app.location.module.LocationModule
 import app.scan.di.ScanModule
 import cell.mapping.CellLocationMapper
+import app.scan.di.DataModule
+import app.telephony2.CellDataModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -31,6 +33,8 @@ class EagleApp : Application() {
                 SharedPreferencesModule.createModule(STORE_NAMES),
                 di2.DiModules.createModule(config.BuildConfig.IS_UNLIMITED, FREE_CHECK_LIMIT),
                 CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
+                CellDataModule.createModule(fallbackUpdateInterval = 30),
+                DataModule.createDataModule(),
             ))
         }
     }
