@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import app.source.Sourced
+import com.lorletia.eaglesecurity_unlim.R
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import databinding.LocationBinding

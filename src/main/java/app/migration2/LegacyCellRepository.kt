@@ -22,7 +22,7 @@ internal class LegacyCellRepository(
 
     override fun isMigrationDone(): r_2<Boolean> {
         return storage
-            .getOptional(STORAGE_KEY_LEGACY_DATA_MIGRATION_DONE, Boolean::class.java)
+            .getOptional<Boolean>(STORAGE_KEY_LEGACY_DATA_MIGRATION_DONE, Boolean::class.java)
             .map(::unwrapBoolean)
     }
 
@@ -45,7 +45,7 @@ internal class LegacyCellRepository(
     }
 
     private fun openDataBase() {
-        dataBaseHelper.ensureOpen(forceRecreateDatabase = false)
+        dataBaseHelper.ensureOpen(false)
     }
 
     private fun closeDataBase() {

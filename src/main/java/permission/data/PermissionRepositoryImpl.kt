@@ -23,7 +23,7 @@ class PermissionRepositoryImpl(
         return when {
             // When the status is not completed, the current status is not emitted; only later
             // updates whose id matches this permission are.
-            currentPermissionStatus.isCompleted -> k_2.just(currentPermissionStatus)
+            currentPermissionStatus.isCompleted() -> k_2.just(currentPermissionStatus)
             else -> permissionStatusUpdatesDs.observe().filter { update ->
                 matchesPermission(androidPermission, update)
             }

@@ -3,7 +3,13 @@ package com.lorletia.eaglesecurity_free
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import app.di.DatabaseModule
+import app.di.core2.CoreModule
+import app.di.session.SessionModule
 import app.di4.AppModules
+import app.info.AppCache
+import app.permission.ui.PermissionModule
+import belsanex.CellDatabaseHelper
 import app.gateway.SessionFactory
 import app.location.module.LocationModule
 import app.scan.di.ScanModule
@@ -18,6 +24,9 @@ import settings.module.SharedPreferencesModule
 
 /** The application: starts Koin once with every module of the app. */
 class EagleApp : Application() {
+
+    /** The installed apps seen so far (app/info). */
+    val appCache = AppCache()
 
     override fun onCreate() {
         super.onCreate()
@@ -35,6 +44,12 @@ class EagleApp : Application() {
                 CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
+                // permission and location cards, legacy migration (J11, J12, J18)
+                SessionModule.createModule(),
+                PermissionModule.createModule(),
+                app.location2.LocationModule.createModule(),
+                DatabaseModule.createModule(CellDatabaseHelper(this@EagleApp)),
+                CoreModule.createModule(),
             ))
         }
     }

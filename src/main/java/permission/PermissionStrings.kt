@@ -1,0 +1,6 @@
+package permission
+
+/**
+ * The Android permission string (Manifest.permission) of a permission: its permissionName.
+ */
+fun AndroidPermission.toPermissionString(): String = permissionName

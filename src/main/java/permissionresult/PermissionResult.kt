@@ -1,0 +1,6 @@
+package permissionresult
+
+/**
+ * RxPermission's result for one permission: its name and state.
+ */
+typealias PermissionResult = com.vanniktech.rxpermission.Permission

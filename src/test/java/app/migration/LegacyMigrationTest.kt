@@ -1,0 +1,85 @@
+package app.migration
+
+import android.os.Looper
+import app.migration.MigrationStore.MigrationEvent.HandleDialogEvent
+import app.migration.MigrationStore.MigrationNews
+import app.migration3.CellsMigrationState
+import app.polarity.DialogEvent
+import app.polarity.Polarity
+import cellservers.CellLocationServers
+import io.reactivex.Observable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.OldDatabase
+import start.StandInServers
+import talmenix.CellVerificationSource
+
+@RunWith(RobolectricTestRunner::class)
+class LegacyMigrationTest {
+    private lateinit var servers: CellLocationServers
+    private val koin get() = KoinContextHandler.get()
+    private val news = mutableListOf<MigrationNews>()
+
+    @Before
+    fun setUp() {
+        servers = StandInServers.start()
+    }
+
+    @After
+    fun tearDown() {
+        servers.stop()
+        stopKoin()
+    }
+
+    /** The app's migration store, started on the old database; its news is collected. */
+    private fun startMigration(vararg cells: OldDatabase.Cell) = koin.run {
+        OldDatabase.create(*cells)
+        get<MigrationStore>().also { Observable.wrap(it.news).subscribe { item -> news += item } }
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun migrationDone() = koin.get<CellVerificationSource>().cellsState().blockingGet() == CellsMigrationState.Idle
+
+    @Test
+    fun oldCellsAreCheckedAgainAndKeepingThemIsStored() {
+        val store = startMigration(OldDatabase.knownCell, OldDatabase.Cell(250, 1, 7840, 99999))
+        await { news.isNotEmpty() }
+        assertEquals(MigrationNews.MigrationSuccessful(2, 1), news.single())
+        assertTrue(!migrationDone())
+
+        store.accept(HandleDialogEvent(DialogEvent("DIALOG_ID_MIGRATION_SUCCESSFUL", Polarity.Positive)))
+        await { migrationDone() }
+    }
+
+    @Test
+    fun whenNoCellIsFoundRetryChecksAgainAndNeverStoresTheAnswer() {
+        val store = startMigration(OldDatabase.Cell(250, 1, 1, 1), OldDatabase.Cell(250, 1, 1, 2))
+        await { news.isNotEmpty() }
+        assertEquals(listOf(MigrationNews.MigrationIdle), news)
+
+        store.accept(HandleDialogEvent(DialogEvent("DIALOG_ID_MIGRATION_FAILED", Polarity.Positive)))
+        await { news.size == 2 }
+        assertEquals(MigrationNews.MigrationIdle, news[1])
+        assertTrue(!migrationDone())
+
+        store.accept(HandleDialogEvent(DialogEvent("DIALOG_ID_MIGRATION_FAILED", Polarity.Negative)))
+        await { migrationDone() }
+        assertEquals(2, news.size)
+    }
+}
