@@ -2,37 +2,32 @@ package gpslocation
 
 import app.location3.Availability
 import app.permission.state.ScreenState
-import engine.GrantedPermissions
-import engine.awaitMain
-import engine.fix
-import engine.koinGet
-import engine.load
-import engine.locationManager
-import engine.switchLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import sim.PermissionRepository
+import start.Phone
 import userlocation.ScanSettings
 
 @RunWith(RobolectricTestRunner::class)
 class UserLocationTest {
     @Before
-    fun grant() = load(module { single<PermissionRepository> { GrantedPermissions() } })
+    fun grant() {
+        Phone.grantPermissions()
+        Phone.joinPartsNotYetInTheApp()
+    }
 
     @After
     fun tearDown() = stopKoin()
 
     @Test
     fun fixSetThroughLocationManagerReachesTheStores() {
-        val locations = koinGet<ScanSettings>().userLocation().test()
-        awaitMain({ shadowOf(locationManager).simulateLocation(fix(55.75, 37.62, 12f)) }) { locations.values().isNotEmpty() }
+        val locations = KoinContextHandler.get().get<ScanSettings>().userLocation().test()
+        Phone.awaitMain({ Phone.fix(55.75, 37.62, 12f) }) { locations.values().isNotEmpty() }
         val location = locations.values().last()
         assertEquals(55.75, location.lat, 1e-9)
         assertEquals(37.62, location.lon, 1e-9)
@@ -41,11 +36,11 @@ class UserLocationTest {
 
     @Test
     fun locationOffGivesDisabledAndOnAgainEnabled() {
-        val states = koinGet<ScreenState>().lifecycleBus.test()
-        awaitMain { states.values() == listOf(Availability.Enabled) }
-        switchLocation(false)
-        awaitMain { states.values().lastOrNull() == Availability.Disabled }
-        switchLocation(true)
-        awaitMain { states.values() == listOf(Availability.Enabled, Availability.Disabled, Availability.Enabled) }
+        val states = KoinContextHandler.get().get<ScreenState>().lifecycleBus.test()
+        Phone.awaitMain { states.values() == listOf(Availability.Enabled) }
+        Phone.switchLocation(false)
+        Phone.awaitMain { states.values().lastOrNull() == Availability.Disabled }
+        Phone.switchLocation(true)
+        Phone.awaitMain { states.values() == listOf(Availability.Enabled, Availability.Disabled, Availability.Enabled) }
     }
 }

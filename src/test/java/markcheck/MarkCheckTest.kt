@@ -1,6 +1,12 @@
 package markcheck
 
+import android.telephony.TelephonyManager
+import app.cell.location.CellLocation
+import app.cell.location.CellWithLocation
+import app.cell.location.LocationSource
 import app.cell3.CellCheckOutcome
+import app.cell3.CellCheckResult
+import app.cell3.CellLocationInfo
 import app.cellcheck.ConfidenceCalculator
 import app.geo.Location2
 import app.geo.Result
@@ -11,23 +17,21 @@ import app.mark.check.MarkResult
 import app.mark.check.MarkResult.CheckStatus
 import app.mark.check.MarkType
 import app.mark.check.Probability.ProbabilityLevel
+import app.records.toCellRecordList
 import app.time.Timestamp
-import cell.CellNetworkType
+import cell.info.CellRecord
 import cell.source.CellObserver
 import cellnetwork.CellNetworkResult
 import cellnetwork.NetworkError
-import engine.cell
-import engine.checked
-import engine.koinGet
-import engine.networkFields
-import engine.read
 import network.data.NetworkData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import start.Phone
 
 @RunWith(RobolectricTestRunner::class)
 class MarkCheckTest {
@@ -38,23 +42,35 @@ class MarkCheckTest {
     private val farAway = Location2(55.80, 37.62, 400f) // about 5.6 km north
 
     private fun statuses(data: MarkCheckerData) =
-        koinGet<CellObserver>().observeCells(data).blockingGet().associate { it.mark to it.result }
+        KoinContextHandler.get().get<CellObserver>().observeCells(data).blockingGet().associate { it.mark to it.result }
 
     private fun all(status: CheckStatus) = MarkType.entries.associateWith { status }
 
+    /** A cell check result: each cell approved at the given point, or not found but seen there. */
+    private fun checked(vararg cells: Pair<CellRecord, Location2>, found: Boolean = true) = CellCheckOutcome.Success(cells.map { (record, at) ->
+        if (found) CellLocationInfo(record, listOf(CellCheckResult.CellApproved(CellWithLocation(record, CellLocation(at, LocationSource.YANDEX)))), emptyList())
+        else CellLocationInfo(record, listOf(CellCheckResult.CellNotFound(record, LocationSource.YANDEX)), listOf(at))
+    })
+
     @Test
     fun eachCheckerPassesFailsOrLeavesItsMarkUnchecked() {
-        val serving = cell(1)
-        val neighbour = cell(2)
+        Phone.grantPermissions()
+        Phone.joinPartsNotYetInTheApp()
+        Phone.setNetwork(TelephonyManager.NETWORK_TYPE_LTE, roaming = false, simOperator = "MTS", networkOperator = "MTS")
+        Phone.setCells(listOf(Phone.gsm(1, registered = true), Phone.gsm(2)))
+        val both = Phone.read()
+        val (serving, neighbour) = both.toCellRecordList()
         assertEquals(all(CheckStatus.Passed), statuses(MarkCheckerData(
-            read(networkFields(CellNetworkType.NETWORK_TYPE_LTE, false, "MTS", "MTS"), serving, neighbour),
+            both,
             LocationUpdate.Success(here, Timestamp()),
             checked(serving to Location2(55.751, 37.62, 400f), neighbour to Location2(55.749, 37.62, 400f)),
         )))
 
+        Phone.setNetwork(TelephonyManager.NETWORK_TYPE_GSM, roaming = true, simOperator = "MTS", networkOperator = "Beeline")
+        Phone.setCells(listOf(Phone.gsm(1, registered = true)))
         val notFound = checked(neighbour to farAway, found = false).cellLocationInfos
         assertEquals(all(CheckStatus.Failed), statuses(MarkCheckerData(
-            read(networkFields(CellNetworkType.NETWORK_TYPE_GSM, true, "MTS", "Beeline"), serving),
+            Phone.read(),
             LocationUpdate.Success(here, Timestamp()),
             CellCheckOutcome.Success(checked(serving to farAway).cellLocationInfos + notFound),
         )))
@@ -70,7 +86,7 @@ class MarkCheckTest {
 
     @Test
     fun probabilityLevelFollowsTheFailedMarks() {
-        val calculator = koinGet<ConfidenceCalculator>()
+        val calculator = KoinContextHandler.get().get<ConfidenceCalculator>()
         fun evaluate(vararg failed: MarkType, cellId: CheckStatus = CheckStatus.Passed) = calculator.evaluate(
             MarkType.entries.map { MarkResult(it, if (it in failed) CheckStatus.Failed else if (it == MarkType.CellId) cellId else CheckStatus.Passed, null) }
         ).let { it.level to it.percent }
