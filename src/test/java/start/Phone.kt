@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager
 import app.authorization.AuthorizationResult
 import app.geo.Location2
 import app.permission.state.ScreenState
+import com.vanniktech.rxpermission.RealRxPermission
 import celldata.CellDataInteractor
 import cellnetwork.CellNetworkResult
 import io.reactivex.Completable
@@ -47,7 +48,17 @@ object Phone {
 
     fun grantPermissions() = shadowOf(context).grantPermissions(
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-    )
+    ).also { askThisTestsApp() }
+
+    /**
+     * RxPermission asks the Application it was first given in the process (one per process on a
+     * phone); under Robolectric each test has its own, so a test whose permissions matter has it
+     * take this one.
+     */
+    fun askThisTestsApp() = RealRxPermission::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        set(null, null)
+    }
 
     fun setSims(vararg sims: SubscriptionInfo) =
         shadowOf(context.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(*sims)

@@ -44,7 +44,11 @@ class Start {
         checkCells()
         EngineTry.run()
         cells()
+        remainingParts(main)
     }
+
+    /** The cards, legacy migration, feedback and FAQ, installed apps, analytics (start/RemainingParts.kt). */
+    private fun remainingParts(main: Activity) = RemainingParts.run(main)
 
     /**
      * J6-J8: a known and an unknown cell checked against the stand-in servers (stubs/cellservers),

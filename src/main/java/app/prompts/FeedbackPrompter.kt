@@ -30,6 +30,11 @@ class FeedbackPrompter(context: Activity) {
         activity.getKoin().get(AnalyticsInteractor::class, null , null) as AnalyticsInteractor
     }
 
+    /** The prompts' timer: one per screen, cancelled with it, so no prompt shows over a closed screen. */
+    private val timer = Timer()
+
+    fun cancel() = timer.cancel()
+
     private fun showFaqDialog() {
         val builder = DialogUtils.createBuilder(activity, R.string.dialog_faq_title, R.string.dialog_faq_message)
         builder.setPositiveButton(R.string.dialog_yes) { _, _ ->
@@ -62,7 +67,7 @@ class FeedbackPrompter(context: Activity) {
         if (offerDate < 0 || Date().time - offerDate > MilliSecsInOneDay) {
             // The task runs on a timer thread after 25 s, so the dialog is posted to the UI
             // thread.
-            Timer().schedule(object : TimerTask() {
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     val activity = activity
                     activity.runOnUiThread {
@@ -113,7 +118,7 @@ class FeedbackPrompter(context: Activity) {
             return
         }
         if (offerDate < 0 || Date().time - offerDate > MilliSecsInOneDay) {
-            Timer().schedule(object : TimerTask() {
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     val activity = activity
                     activity.runOnUiThread { showRateDialog() }
