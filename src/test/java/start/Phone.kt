@@ -8,7 +8,6 @@ import android.telephony.CellInfo
 import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
-import app.authorization.AuthorizationResult
 import app.geo.Location2
 import app.permission.state.ScreenState
 import com.vanniktech.rxpermission.RealRxPermission
@@ -33,9 +32,6 @@ import org.robolectric.shadows.CellInfoWcdmaBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.CellSignalStrengthNrBuilder
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
-import permission.AndroidPermission
-import permission.permissionName
-import sim.SimCardRepository
 
 /**
  * The phone that a try or test sets up under Robolectric: the granted permissions, the active SIMs,
@@ -145,14 +141,11 @@ object Phone {
     }
 
     /**
-     * Other parts bind the permission repository (app/permission, J12) and the location state
-     * (app/location, J10); while the app's graph lacks one, a plain one answers from Robolectric.
+     * The location part binds the location state (app/location, J10); while the app's graph lacks
+     * it, a plain one stands in. (The permission repository is the app's: app/di/session.)
      */
     fun joinPartsNotYetInTheApp() {
         val koin = KoinContextHandler.get()
-        if (koin.getOrNull<SimCardRepository>() == null) loadKoinModules(module(override = true) {
-            single<SimCardRepository> { GrantedPermissions }
-        })
         if (koin.getOrNull<ScreenState>() == null) loadKoinModules(module(override = true) {
             single<ScreenState> {
                 object : ScreenState {
@@ -162,18 +155,5 @@ object Phone {
                 }
             }
         })
-    }
-
-    private object GrantedPermissions : SimCardRepository {
-        override fun observePermission(permissionChecker: AndroidPermission): Observable<AuthorizationResult> {
-            val name = permissionChecker.permissionName
-            val granted = context.checkSelfPermission(name) == android.content.pm.PackageManager.PERMISSION_GRANTED
-            return Observable.just(if (granted) AuthorizationResult.Granted(name) else AuthorizationResult.Denied(name))
-        }
-
-        override fun requestPermission(permissionChecker: AndroidPermission) = observePermission(permissionChecker)
-
-        override fun getAllSimCards(): Observable<AuthorizationResult> =
-            observePermission(AndroidPermission.CoarseLocation).filter { it is AuthorizationResult.Granted }
     }
 }
