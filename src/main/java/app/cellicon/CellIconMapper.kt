@@ -8,7 +8,7 @@ interface CellIconMapper {
     fun createIconModel(cellStatus: CellStatus, isRegistered: Boolean, roaming: Boolean): IconModel
 
     @DrawableRes
-    fun getIconResId(isRegistered: Boolean, roaming: Boolean, isConnected: Boolean, mobile: Boolean): Int
+    fun getIconResId(hasBlocklist: Boolean, cellInBlocklist: Boolean, hasNotFoundCells: Boolean, cellInAllowlist: Boolean): Int
 
     @ColorRes
     fun getColorResId(cellStatus: CellStatus, isRegistered: Boolean, roaming: Boolean): Int

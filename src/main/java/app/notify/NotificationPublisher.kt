@@ -61,7 +61,7 @@ class NotificationPublisher(
      * Registers the model's channel at default importance. Creating a channel whose id already
      * exists does not reset settings the user changed.
      */
-    override fun show(model: NotificationModel) {
+    private fun createChannel(model: NotificationModel) {
         val notificationChannel = NotificationChannel(
             model.channelId, model.channelName, NotificationManager.IMPORTANCE_DEFAULT
         )
@@ -72,15 +72,17 @@ class NotificationPublisher(
      * On API 26+ the channel must exist before notify, or the system does not post the
      * notification. Keep this order.
      */
-    override fun cancel(model: NotificationModel) {
+    override fun show(model: NotificationModel) {
         if (SDK_INT >= O) {
-            show(model)
+            createChannel(model)
         }
 
         val notification = buildNotification(model)
         // Posting again with the same notificationId replaces the earlier notification.
         notificationManager.notify(model.notificationId, notification)
     }
+
+    override fun cancel(model: NotificationModel) = notificationManager.cancel(model.notificationId)
 
     private fun Notification.Builder.applyLargeIcon(iconRes: Int): Notification.Builder {
         // A missing drawable is an error; the notification is never posted without its large icon.

@@ -5,6 +5,8 @@ data class Probability(
     val percent: Int,
     val level: ProbabilityLevel
 ) {
+    /** The level, under the name the scan notification reads. */
+    val probabilityLevel: ProbabilityLevel get() = level
 
     companion object {
 

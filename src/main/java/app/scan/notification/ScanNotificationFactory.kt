@@ -46,7 +46,7 @@ class ScanNotificationFactory(
             channelName = CHANNEL_NAME,
             notificationId = resolveNotificationId(outcome, probability),
             contentTitle = priorityLabel,
-            buildContentText(outcome, checkLimit?.checkedCount, cellsLimit),
+            buildContentText(outcome, checkLimit?.cellsCheckedCount, cellsLimit),
             startAppIntent,
             alertOnlyOnce = !isManuallyStopped,
             NotificationImportance.DEFAULT,

@@ -11,4 +11,6 @@ interface ScanServiceControl {
     fun stop(): b_2
     fun setNotificationsEnabled(isEnabled: Boolean): b_2
     fun observeNotificationsEnabled(): k_2<Boolean>
+    /** Whether the scan service runs, now and at each change. */
+    fun observeServiceRunning(): k_2<Boolean>
 }

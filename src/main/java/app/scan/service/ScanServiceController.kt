@@ -21,7 +21,7 @@ class ScanServiceController(
      * With no stored flag, notifications count as enabled by default.
      */
     private val notificationsEnabledSubject: a_2<Boolean> = a_2.create<Boolean>().apply {
-        onSubscribe(storage.getOptional(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, Boolean::class.java)
+        onSubscribe(storage.getOptional<Boolean>(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, Boolean::class.java)
             .toObservable()
             .map { it.getOrNull() ?: true }
             .subscribe { this@apply.onNext(it) })
@@ -58,6 +58,8 @@ class ScanServiceController(
     }
 
     override fun observeNotificationsEnabled(): k_2<Boolean> = notificationsEnabled
+
+    override fun observeServiceRunning(): k_2<Boolean> = ScanNetworkForegroundService.running.distinctUntilChanged()
 
     companion object {
         /**

@@ -10,6 +10,7 @@ import app.scan.di.ScanModule
 import cell.mapping.CellLocationMapper
 import app.scan.di.DataModule
 import app.telephony2.CellDataModule
+import com.lorletia.eaglesecurity_free.activity.main.MainActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -35,6 +36,8 @@ class EagleApp : Application() {
                 CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
+                // The scan service: its notification opens the app, and at the limit the unlimited build's listing.
+                app.di5.AppModule.createModule(Intent(this@EagleApp, MainActivity::class.java), unlimitedPlayStoreIntent()),
             ))
         }
     }
