@@ -66,7 +66,7 @@ class CellFieldLabelMapper : CellIconResolver {
         Bid.Latitude -> CellFieldRes.latitudeOpacity
         Rsrp.Ecno -> CellFieldRes.ecnoOpacity
         Rsrp.Rscp -> CellFieldRes.rscpOpacity
-        Bands -> CellFieldRes.ecnoOpacity
+        Bands -> CellFieldRes.bandsOpacity
         Operator -> CellFieldRes.operatorOpacity
         Cell.Id -> CellFieldRes.cellIdOpacity
         Cell.Lac -> CellFieldRes.cellLacOpacity
@@ -145,7 +145,7 @@ class CellFieldLabelMapper : CellIconResolver {
         Bid.Latitude -> CellFieldRes.latitudeIcon
         Rsrp.Ecno -> CellFieldRes.ecnoIcon
         Rsrp.Rscp -> CellFieldRes.rscpIcon
-        Bands -> CellFieldRes.ecnoIcon
+        Bands -> CellFieldRes.bandsIcon
         // These network identity fields have no icon, though each still has an opacity above.
         Operator,
         Cell.Id,

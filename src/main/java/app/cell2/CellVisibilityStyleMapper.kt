@@ -6,7 +6,7 @@ import cell.info.CellStatus
 
 class CellVisibilityStyleMapper : CellIconMapper {
 
-    companion object
+    companion object {}
 
     /**
      * Registered and Detected always get the same icon here, for both the active and the
@@ -67,7 +67,7 @@ class CellVisibilityStyleMapper : CellIconMapper {
                 CellStatus.Registered, CellStatus.Detected -> 1f
                 CellStatus.History -> .75f
             },
-            iconColor = when (isActive) {
+            colorResId = when (isActive) {
                 true -> CellColor.active
                 else -> when (cellVisibility) {
                     CellStatus.Registered, CellStatus.Detected -> CellColor.visible

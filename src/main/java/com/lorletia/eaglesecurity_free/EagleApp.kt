@@ -35,6 +35,7 @@ class EagleApp : Application() {
                 CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
+                injection.AppModule.createModule(),
             ))
         }
     }
