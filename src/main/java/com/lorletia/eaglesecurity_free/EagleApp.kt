@@ -36,6 +36,7 @@ class EagleApp : Application() {
                 CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
+                injection.AppModule.createModule(),
                 // The scan service: its notification opens the app, and at the limit the unlimited build's listing.
                 app.di5.AppModule.createModule(Intent(this@EagleApp, MainActivity::class.java), unlimitedPlayStoreIntent()),
             ))
