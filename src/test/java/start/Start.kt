@@ -44,7 +44,11 @@ class Start {
         checkCells()
         EngineTry.run()
         cells()
+        scanService()
     }
+
+    /** J14: the scan service started from its row, its notification, and Stop. */
+    private fun scanService() = ScanServiceTry.run()
 
     /**
      * J6-J8: a known and an unknown cell checked against the stand-in servers (stubs/cellservers),

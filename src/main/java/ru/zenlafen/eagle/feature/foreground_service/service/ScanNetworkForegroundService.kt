@@ -21,8 +21,8 @@ import rx.data.combineLatestQuad
 /**
  * The background scan (started by ScanServiceController): while it runs it follows the scan (the
  * cells' check outcome, the check limit and the marks' probability) and keeps
- * ScanNotificationFactory's notification posted, in the foreground. A notification under another
- * id than the running one (a suspicious cell) is posted only while notifications are enabled.
+ * ScanNotificationFactory's notification posted, in the foreground. A suspicious cell, which the
+ * factory gives an id of its own, is also notified apart while notifications are enabled.
  * The notification's Stop action (StopScanNetworkServiceReceiver) ends it.
  */
 class ScanNetworkForegroundService : Service() {
@@ -51,7 +51,8 @@ class ScanNetworkForegroundService : Service() {
                 .observeOnMain()
                 .subscribe { (outcome, checkLimit, probability, isNotificationsEnabled) ->
                     val update = factory.createNotification(outcome.getOrNull(), checkLimit, probability, false)
-                    if (update.notificationId == model.notificationId || isNotificationsEnabled) notificationHelper.show(update)
+                    notificationHelper.show(update.copy(notificationId = model.notificationId))
+                    if (update.notificationId != model.notificationId && isNotificationsEnabled) notificationHelper.show(update)
                 }
         )
     }
