@@ -111,7 +111,7 @@ class ScanServiceTest {
         // The cell is unknown to the servers: the probability rises and a notification of its own names it.
         phoneReading(Phone.gsm(4242, lac = 7840, registered = true))
         val feature = koinGet<ScanServiceFeature>()
-        Robolectric.buildService(ScanNetworkForegroundService::class.java).create()
+        val service = Robolectric.buildService(ScanNetworkForegroundService::class.java).create()
 
         awaitMain({ Phone.fix(Phone.redSquare.lat, Phone.redSquare.lon + 0.001) }) {
             notifications.getNotification(4242) != null
@@ -124,6 +124,7 @@ class ScanServiceTest {
         Phone.settle()
         assertNull(notifications.getNotification(4242))
         assertEquals("Stop scan", notifications.getNotification(1).actions[0].title.toString())
+        service.destroy()
     }
 
     @Test
