@@ -44,8 +44,12 @@ class Start {
         checkCells()
         EngineTry.run()
         cells()
+        scanService()
         remainingParts(main)
     }
+
+    /** J14: the scan service started from its row, its notification, and Stop. */
+    private fun scanService() = ScanServiceTry.run()
 
     /** The cards, legacy migration, feedback and FAQ, installed apps, analytics (start/RemainingParts.kt). */
     private fun remainingParts(main: Activity) = RemainingParts.run(main)
