@@ -44,6 +44,7 @@ object Phone {
 
     fun grantPermissions() = shadowOf(context).grantPermissions(
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.FOREGROUND_SERVICE, // a normal permission: the phone grants it at install
     ).also { askThisTestsApp() }
 
     /**
