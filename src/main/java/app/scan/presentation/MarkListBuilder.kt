@@ -221,9 +221,9 @@ internal class MarkListBuilder(
 			ButtonModel(
 				id = "LIST_ID_SCAN_SERVICE_NOTIFICATION_STATUS",
 				text = if (viewModel.isScanServiceNotificationsEnabled) {
-					fromInt(R.string.main__scan_service__notification_status__button__enable)
-				} else {
 					fromInt(R.string.main__scan_service__notification_status__button__disable)
+				} else {
+					fromInt(R.string.main__scan_service__notification_status__button__enable)
 				},
 				isClickable = true,
 				style = ButtonModel.ButtonStyle.OnlyText

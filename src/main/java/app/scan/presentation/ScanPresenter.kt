@@ -34,11 +34,11 @@ class ScanPresenter(
 	uiEventsSource: ObservableSource<UiEvent>,
 	viewModelConsumer: Consumer<ViewModel>,
 	newsConsumer: Consumer<ViewEffect>
-) : MviBinder(
-	feature = cellMapFeature,
-	lifeCycleSource = viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
-	uiStartupEventsSource = Observable.just(Lifecycle.Event.BEGIN),
-	viewBinderBuilder = {
+) : MviBinder<UiEvent, ViewModel, ViewEffect>(
+	stateSource = cellMapFeature,
+	viewLifecycleEvents = viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
+	coreLifecycleEvents = Observable.just(Lifecycle.Event.BEGIN),
+	setup = { binder -> with(binder) {
 		bind(
 			combineLatestQuad(marksFeature, simCardFeature, scanServiceFeature, cellMapFeature) to viewModelConsumer
 				using ScanViewModelMapper()
@@ -91,5 +91,6 @@ class ScanPresenter(
 			legacyMigrationFeature.news to cellMapFeature
 				using NewsToResultMapper()
 		)
+		}
 	}
 )

@@ -15,6 +15,8 @@ sealed class UiEvent {
   object ResumeScreen : UiEvent()
   object OpenSettings : UiEvent()
   object ConfirmMigration : UiEvent()
+  /** The name three mappers give ConfirmMigration. */
+  typealias ButtonClicked = ConfirmMigration
   data class LocateCell(val cellId: CellId) : UiEvent()
   data class SetCellCirclesVisibility(val isVisible: Boolean) : UiEvent()
   data class AlertDialogEvent(val dialogEvent: DialogEvent) : UiEvent()

@@ -36,6 +36,7 @@ class EagleApp : Application() {
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
                 injection.AppModule.createModule(),
+                di.AppModule.createModule(),
             ))
         }
     }

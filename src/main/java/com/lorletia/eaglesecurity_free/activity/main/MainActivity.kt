@@ -15,6 +15,10 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
     }
 
+    /** The cell map, opened from the scan screen (a cell located, all cells shown). */
+    fun openMap() {
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
         return true
