@@ -7,8 +7,8 @@ import app.effects.ScanServiceFeature.Action.ToggleServiceClicked
 import app.polarity.DialogEvent
 import app.polarity.Polarity
 import com.lorletia.eaglesecurity_free.EagleApp
-import engine.awaitMain
-import engine.koinGet
+import start.Phone.awaitMain
+import org.koin.core.context.KoinContextHandler
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class ScanServiceTest {
     @Test
     fun serviceRowStartsTheServiceAfterTheConfirmDialogAndTheToggleIsSaved() {
         Phone.joinPartsNotYetInTheApp()
-        val feature = koinGet<ScanServiceFeature>()
+        val feature = KoinContextHandler.get().get<ScanServiceFeature>()
         val dialogs = Observable.wrap(feature.news).test()
 
         feature.accept(ToggleServiceClicked)
@@ -51,6 +51,6 @@ class ScanServiceTest {
         stopKoin()
         app.onCreate()
         Phone.joinPartsNotYetInTheApp()
-        assertFalse(koinGet<ScanServiceControl>().observeNotificationsEnabled().blockingFirst())
+        assertFalse(KoinContextHandler.get().get<ScanServiceControl>().observeNotificationsEnabled().blockingFirst())
     }
 }
