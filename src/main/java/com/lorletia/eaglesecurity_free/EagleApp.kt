@@ -38,7 +38,6 @@ class EagleApp : Application() {
                 DataModule.createDataModule(),
                 injection.AppModule.createModule(),
                 di.AppModule.createModule(),
-                app.di.activity.ActivityModule.createModule(),
                 // The scan service: its notification opens the app, and at the limit the unlimited build's listing.
                 app.di5.AppModule.createModule(Intent(this@EagleApp, MainActivity::class.java), unlimitedPlayStoreIntent()),
             ))
