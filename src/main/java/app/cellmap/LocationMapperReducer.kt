@@ -46,5 +46,5 @@ class LocationMapperReducer(
         .cells
         .firstOrNull { it.cell.cellId == cellId }
         ?.run { mainLocationMapper.map(this) }
-        ?.let { AnimateCameraToPosition(userPosition = it.extra, accuracy = it.extra.acc) }
+        ?.let { AnimateCameraToPosition(cameraCenter = it.location, radiusInMeters = it.location.acc) }
 }

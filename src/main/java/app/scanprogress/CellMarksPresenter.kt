@@ -22,8 +22,8 @@ class CellMarksPresenter(
         private val subscriptionInteractor: CheckLimitProvider
 ) : sd.b_2(
         null,
-        lifecycle = viewLifecycleOwner.getLifecycleEventSource(sd.a_2.ResumePause),
-        actor = { binder ->
+        viewLifecycleEvents = viewLifecycleOwner.getLifecycleEventSource(sd.a_2.ResumePause),
+        setup = { binder ->
             binder.bind((combineLatestPair(cellMapFeature, marksFeature) to viewModelConsumer) using {
                 val cells = it.first
                 val marks = it.second
@@ -32,7 +32,7 @@ class CellMarksPresenter(
                 val checkedCellsNumber = marks.markResults.size
                 val failedChecksNumber = marks.markResults.count { it.result == MarkResult.CheckStatus.Failed }
                 val probabilityPercent = marks.probability.percent
-                val safeChecksNumber = marks.markResults.count { it.result == MarkResult.CheckStatus.Unchecked }
+                val safeChecksNumber = marks.markResults.count { it.result == MarkResult.CheckStatus.Passed }
                 val isProbabilityKnown = marks.probability.level != Probability.ProbabilityLevel.Unknown
                 val probabilityLevel = toLevel(marks.probability.level)
                 // The total comes from the cells store and the checked count from the marks store,

@@ -74,7 +74,7 @@ class ScanProgressFragment : Fragment() {
 
         // pauseAfterDelay blocks 250 ms per value, which paces the ok/failed fill.
         addTo(disposables, j8.k_2
-            .range(0, viewModel.checkedCellsNumber + 1)
+            .range(0, viewModel.checkedCellsNumber)
             .doOnNext(::pauseAfterDelay)
             .subscribeOn(j9.a_2.io())
             .observeOn(l8.a_2.mainThread())

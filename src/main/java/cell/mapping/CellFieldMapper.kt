@@ -84,7 +84,7 @@ class CellFieldMapper(
                 header = ItemGroup(
                     parts = listOf(
                         cellPrintableMapper.getPrintableForMarker(
-                            cellType = cellInfo.cell.cellId.cellType
+                            radioType = cellInfo.cell.cellId.cellType
                         ),
                         TextItem("\u0020"),
                         cellPrintableMapper.getPrintableForCell(cell = cellInfo.cell)
@@ -94,7 +94,7 @@ class CellFieldMapper(
                 icon = cellIconMapper.getColorResId(
                     cellInfo.cellVisibility,
                     cellInfo.isLocationAvailable(),
-                    isEditMode = false
+                    false
                 ),
                 button = ButtonModel(
                     id = "LIST_ID_BUTTON_LOCATE_${keyOf(cellInfo.cell.cellId)}",

@@ -1,7 +1,7 @@
 package app.map.camera
 
 import app.authorization.AuthorizationResult
-import checks.isCompleted
+import model.checks.isCompleted
 import app.geo.CameraPosition2
 import app.geo.Location2
 import j8.k_2

@@ -13,7 +13,7 @@ class CameraPositionRepositoryImpl(
     /**
      * Built once and reused for every read of the stored position.
      */
-    private val simpleCameraPositionType = object : k6.a_2<CameraPosition2>() {}.e()
+    private val simpleCameraPositionType = object : k6.a_2<CameraPosition2>() {}.type
 
     override fun saveCameraPosition(cameraPosition: CameraPosition2): b_2 {
         return storage.put(PREF_ID_CAMERA_POSITION, cameraPosition)

@@ -4,15 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import app.di4.AppModules
-import app.gateway.SessionFactory
 import app.location.module.LocationModule
 import app.scan.di.ScanModule
-import cell.mapping.CellLocationMapper
 import app.scan.di.DataModule
 import app.telephony2.CellDataModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import ru.zenlafen.eagle.feature.cells_verification.impl.di.CellsVerificationModule
 import settings.module.SharedPreferencesModule
 
@@ -28,13 +25,14 @@ class EagleApp : Application() {
                 AppModules.createModule(MARK_DISTANCE_METERS),
                 ScanModule.createScanModule(DETECTION_DISTANCE_METERS, DETECTION_ACCURACY_METERS),
                 LocationModule.createLocationModule(),
-                // The cell location mapper, until the cell map's module (app/di2) that binds it loads.
-                module { single<SessionFactory> { CellLocationMapper(CELL_MIN_RADIUS, CELL_RADIUS_MARGIN) } },
                 SharedPreferencesModule.createModule(STORE_NAMES),
                 di2.DiModules.createModule(config.BuildConfig.IS_UNLIMITED, FREE_CHECK_LIMIT),
                 CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
+                // The cell map and details sheet: the cells store, its mappers and the map camera store.
+                app.di2.DiModules.createModule(CELL_MIN_RADIUS, CELL_RADIUS_MARGIN),
+                camera.di.CameraModule.module(),
             ))
         }
     }
