@@ -15,7 +15,7 @@ internal data class CellDetailsViewModel(
         /**
          * Starts with no items, and Hidden, which the fragment shows as a collapsed sheet.
          */
-        fun initial(): CellDetailsViewModel {
+        fun empty(): CellDetailsViewModel {
             return CellDetailsViewModel(
                 items = emptyList(),
                 bottomSheetState = BottomSheetState.Hidden

@@ -10,12 +10,15 @@ sealed class StrokeType {
         }
     }
 
+    /** The dashed stroke under the name the map delegate matches. */
+    typealias DashedStroke = Dashed
+
     companion object {
         /**
-         * Builds a two-segment pattern, dash first and then gap. For example, dashed(10, 5) gives
+         * Builds a two-segment pattern, dash first and then gap. For example, create(10, 5) gives
          * Dash(10f), Gap(5f).
          */
-        fun dashed(dashLength: Int, gapLength: Int): Dashed {
+        fun create(dashLength: Int, gapLength: Int): Dashed {
             return Dashed(
                     listOf(
                             Dashed.PatternSegment.Dash(dashLength.toFloat()),

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import cell.info.CellStatus
 
 interface CellIconMapper {
-    fun createIconModel(cellStatus: CellStatus, isRegistered: Boolean, roaming: Boolean): IconModel
+    fun createIconModel(cellVisibility: CellStatus, hasLocation: Boolean, isSelected: Boolean): IconModel
 
     @DrawableRes
     fun getIconResId(isRegistered: Boolean, roaming: Boolean, isConnected: Boolean, mobile: Boolean): Int

@@ -32,7 +32,7 @@ class CellMapPresenter(
     cellIconMapper: CellIconMapper,
     cellPrintableMapper: CellPrintableMapper,
     mainLocationMapper: SessionFactory
-) : MviBinder<CellsStore, o1.a_2.a_3>(
+) : MviBinder<MapEvent, ViewModel, CameraCommand>(
     cellMapFeature,
     viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
     k_2.just(o1.a_2.a_3.BEGIN),

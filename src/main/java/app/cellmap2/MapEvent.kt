@@ -15,4 +15,10 @@ sealed class MapEvent {
     data class MapCameraIdle(val cameraPosition: CameraPosition2) : MapEvent()
 
     object MapLoaded : MapEvent()
+
+    /**
+     * The map fragment reports a tap on the map outside the markers under this name; neither store
+     * acts on it, as on MapLoaded, which nothing else sends.
+     */
+    typealias EmptyPlaceClick = MapLoaded
 }

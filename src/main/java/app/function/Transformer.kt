@@ -15,10 +15,10 @@ import m9.d_2
  * @see app.function.Transform9
  * @see app.function.Transform10
  */
-fun interface Transformer<in P1, out R> : d_2<R> {
+fun interface Transformer<in P1, out R> : (P1) -> R {
     /**
      * Declared operator so an instance is called as transformer(x); fun interface lets a lambda
      * convert.
      */
-    operator fun invoke(p1: P1): R
+    override operator fun invoke(p1: P1): R
 }

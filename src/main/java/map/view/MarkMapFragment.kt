@@ -14,14 +14,14 @@ import app.cellicon.CellPrintableMapper
 import app.cellmap2.CameraCommand
 import app.cellmap2.CellMapPresenter
 import app.cellmap2.CellMapViewModel
-import cellmap.UiEvent
+import app.cellmap2.MapEvent as UiEvent
 import app.cells.CellsStore
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import map.camera.CameraCenterException
 import app.gateway.SessionFactory
-import geo.toLatLng
-import mapdelegate.MapDelegate
+import app.analytics.toLatLng
+import mapoverlay.MapOverlayView as MapDelegate
 import mapstate.MapStore
 import maputil.MapStyler
 import maputil.moveCameraToArea

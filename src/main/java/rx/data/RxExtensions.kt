@@ -43,8 +43,8 @@ fun <A, B, C, D> combineLatestQuad(
  * block runs twice for each item that passes the filter, so it must give the same result both
  * times.
  */
-fun <T, R> Observable<T>.mapNotNull(block: (T) -> R): Observable<R> =
-    this.filter { block(it) != null }.map { block(it) }
+fun <T, R : Any> Observable<T>.mapNotNull(block: (T) -> R?): Observable<R> =
+    this.filter { block(it) != null }.map { block(it)!! }
 
 fun <T> Single<T>.subscribeOnIo(): Single<T> =
     this.subscribeOn(Schedulers.io())

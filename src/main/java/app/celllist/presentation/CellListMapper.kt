@@ -33,7 +33,7 @@ internal class CellListMapper(
      */
     override fun invoke(state: CellsStore.State): CellDetailsViewModel =
         when {
-            state.isAllCellListVisible -> mapCellsState(state)
+            state.allCellListVisible -> mapCellsState(state)
             state.selectedCellId != null -> mapLocationState(state)
             else -> CellDetailsViewModel.empty()
         }
@@ -52,7 +52,7 @@ internal class CellListMapper(
         // The close button always comes last, after the items of every cell.
         return CellDetailsViewModel(
             items = delegateItems.flatten() + closeButtonItem(),
-            state = if (state.isCellDetailsExpanded) {
+            bottomSheetState = if (state.isCellDetailsExpanded) {
                 CellDetailsViewModel.BottomSheetState.Expanded
             } else {
                 CellDetailsViewModel.BottomSheetState.Collapsed
@@ -82,7 +82,7 @@ internal class CellListMapper(
                 mapLocations(selectedCell),
                 showAllButtonItems()
             ),
-            state = if (state.isCellDetailsExpanded) {
+            bottomSheetState = if (state.isCellDetailsExpanded) {
                 CellDetailsViewModel.BottomSheetState.Expanded
             } else {
                 CellDetailsViewModel.BottomSheetState.Collapsed
@@ -95,7 +95,7 @@ internal class CellListMapper(
 
         // Each source gets one icon. It is opaque only if some location came from that source, and
         // transparent otherwise.
-        info.locationInfo.sources().forEach { location ->
+        info.locationInfo.locationSources.forEach { location ->
             val tag = "LOCATION_${location.name}_${CellIdFormatter.format(info.cell.cellId)}"
 
             // Each icon is followed by the main-location address, so that address repeats once for
@@ -105,7 +105,7 @@ internal class CellListMapper(
                     IconItem.IconModel(
                         id = tag,
                         iconResId = resourceMapper.getColorResId(location),
-                        opacity = if (info.locationInfo.locations().find { it.locationSource == location } != null) {
+                        opacity = if (info.locationInfo.approvedLocations.find { it.locationSource == location } != null) {
                             IconAlpha.Opaque
                         } else {
                             IconAlpha.Transparent
@@ -114,7 +114,7 @@ internal class CellListMapper(
                         iconSize = 16
                     )
                 ) + mapAddress(
-                    location = mainLocationMapper.map(info.locationInfo).mainLocation()
+                    location = mainLocationMapper.map(info.locationInfo).extra
                 )
             )
         }

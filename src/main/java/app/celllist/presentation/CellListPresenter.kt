@@ -21,9 +21,9 @@ import ru.zenlafen.common.mvi.android.ext.getLifecycleEventSource
  * The store's state is mapped to a view model for the consumer, and UI events are mapped back into
  * store actions. Both bindings follow the view's resume and pause lifecycle events.
  */
-class CellListPresenter(
+internal class CellListPresenter(
     viewLifecycleOwner: LifecycleOwner,
-    viewModelConsumer: Consumer<CellDetailsViewModel?>,
+    viewModelConsumer: Consumer<CellDetailsViewModel>,
     cellMapFeature: CellsStore,
     cellListItemMapper: ItemSource,
     mainLocationMapper: SessionFactory,

@@ -11,7 +11,7 @@ class NewsMapper : Transformer<CellsStore.Effect, CameraCommand?> {
         return when (news) {
             is CellsStore.Effect.AnimateCameraToPosition -> {
                 CameraCommand.AnimateCameraToArea(
-                    position = news.cameraCenter,
+                    cameraCenter = news.cameraCenter,
                     radiusInMeters = news.radiusInMeters,
                 )
             }

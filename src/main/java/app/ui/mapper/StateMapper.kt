@@ -48,10 +48,10 @@ class StateMapper(
      */
     private fun createMarker(location: LocationBundle, isSelected: Boolean) =
         MapOverlayView.CircleItemModel(
-            location = location.extra,
+            location = location.location,
             style = if (isSelected) MapStyle.D else MapStyle.C,
             strokeColorStyle = if (isSelected) MapStyle.B else MapStyle.A,
-            radiusInMeters = location.extra.acc,
+            radiusInMeters = location.location.acc,
             strokeWidth = if (isSelected) 4f else 3f,
             strokeType = StrokeType.Companion.create(20, 4),
         )
@@ -71,7 +71,7 @@ class StateMapper(
         // Circles for non-selected cells exist only while circle areas are visible. The selected
         // cell's circle is added below regardless of that flag.
         val allBut: List<CircleItemModel> =
-            if (state.isAreCirclesAreasVisible) {
+            if (state.areCirclesAreasVisible) {
                 state.cells
                     .filter { it.cellMeta != state.selectedCellId }
                     .map { info ->
@@ -118,7 +118,7 @@ class StateMapper(
             val iconModel =
                 cellIconMapper.createIconModel(
                     cellVisibility = info.cellVisibility,
-                    hasLocation = info.isLocationAvailable,
+                    hasLocation = info.isLocationAvailable(),
                     isSelected = isSelected,
                 )
             val icon =
@@ -131,7 +131,7 @@ class StateMapper(
                     tint = iconModel.colorResId,
                 )
             MarkerItemModel(
-                location = locationBundle.extra,
+                location = locationBundle.location,
                 icon = icon,
                 title = cellPrintableMapper.getPrintableForMarker(info.cell.cell.cellType),
                 null,
@@ -169,7 +169,7 @@ class StateMapper(
                 state.selectedCellDetectionLocations.map {
                     LineItemModel(
                         location = it,
-                        connectedLocation = location.extra,
+                        connectedLocation = location.location,
                         style = MapStyle.E,
                         stroke = 2f,
                         type = StrokeType.Companion.create(5, 5),
@@ -183,7 +183,7 @@ class StateMapper(
      * или сортировку точек; при отсутствии точек полигон не создается.
      */
     private fun buildClusters(state: CellsStore.State): List<PolygonItemModel> {
-        val source: List<Point> = state.selectedCellDetectionLocations.map { Point(point = it) }
+        val source: List<Point> = state.selectedCellDetectionLocations.map { Point(location = it) }
         val area =
             if (clustering) {
                 // A convex hull keeps only the outer points, so interior detections do not become
@@ -194,7 +194,7 @@ class StateMapper(
                 // detection points.
                 PointSorter().sortByAngle(source)
             }
-        val locations: List<ILatLng> = area.map(Point::point)
+        val locations: List<ILatLng> = area.map(Point::location)
         return buildList {
             // Only emptiness is checked, so a single location still produces a polygon.
             if (locations.isNotEmpty()) {
@@ -217,8 +217,8 @@ class StateMapper(
     override fun invoke(state: CellsStore.State): CellMapViewModel =
         CellMapViewModel(
             cells = buildCells(state),
-            markers = buildMarkers(state) + buildLabels(state),
-            overlays = buildOverlays(state),
-            clusters = buildClusters(state),
+            circleItems = buildMarkers(state) + buildLabels(state),
+            lineItems = buildOverlays(state),
+            polygonItems = buildClusters(state),
         )
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Maps' shapes in com.google.android.gms.maps.model (Play services are not on a
 // test machine): CircleOptions/Circle, PolygonOptions/Polygon, PolylineOptions/Polyline,
-// MarkerOptions/Marker and the stroke pattern items Dash and Gap. A drawn shape stays on its
-// GoogleMap until remove().
+// MarkerOptions/Marker, the stroke pattern items Dash and Gap, and a marker's icon (BitmapDescriptor
+// from BitmapDescriptorFactory). A drawn shape stays on its GoogleMap until remove().
 package com.google.android.gms.maps.model
 
 open class PatternItem internal constructor()
@@ -54,10 +54,19 @@ class MarkerOptions {
     var position: LatLng? = null; private set
     var title: String? = null; private set
     var snippet: String? = null; private set
+    var icon: BitmapDescriptor? = null; private set
 
+    fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
     fun position(position: LatLng) = apply { this.position = position }
     fun title(title: String?) = apply { this.title = title }
     fun snippet(snippet: String?) = apply { this.snippet = snippet }
+}
+
+class BitmapDescriptor internal constructor(val bitmap: android.graphics.Bitmap)
+
+object BitmapDescriptorFactory {
+    @JvmStatic
+    fun fromBitmap(image: android.graphics.Bitmap) = BitmapDescriptor(image)
 }
 
 /** A shape drawn on a map; [onRemove] takes it off the map's list. */

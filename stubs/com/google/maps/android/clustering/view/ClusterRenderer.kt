@@ -1,6 +1,7 @@
 // Stand-in for android-maps-utils' com.google.maps.android.clustering.view.ClusterRenderer and
 // DefaultClusterRenderer: draws each cluster on the map as one marker, or its items one marker
-// each while the cluster is smaller than the minimum cluster size.
+// each while the cluster is smaller than the minimum cluster size; a subclass dresses an item's
+// marker in onBeforeClusterItemRendered.
 package com.google.maps.android.clustering.view
 
 import android.content.Context
@@ -38,6 +39,7 @@ open class DefaultClusterRenderer<T : ClusterItem>(
             if (cluster.size < minClusterSize) {
                 cluster.items.forEach { item ->
                     val options = MarkerOptions().position(item.getPosition()).title(item.getTitle()).snippet(item.getSnippet())
+                    onBeforeClusterItemRendered(item, options)
                     drawn[map.addMarker(options)] = item
                 }
             } else {
@@ -45,6 +47,8 @@ open class DefaultClusterRenderer<T : ClusterItem>(
             }
         }
     }
+
+    protected open fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions) = Unit
 
     override fun getClusterItem(marker: Marker): T? = drawn[marker]
 }

@@ -1,4 +1,4 @@
-package ui
+package app.analytics
 
 import app.geo.Location2
 import com.google.android.gms.maps.model.LatLng

@@ -1,4 +1,4 @@
-package ui
+package app.analytics
 
 import adapter.delegates.ListDelegateAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A LinearLayoutManager can be attached to only one RecyclerView, and reusing it elsewhere throws.
  */
-fun RecyclerView.setUpList(diffAdapter: ListDelegateAdapter, linearLayoutManager: LinearLayoutManager) {
-    layoutManager = linearLayoutManager
-    adapter = diffAdapter
+fun RecyclerView.setUpList(adapter: ListDelegateAdapter, layoutManager: LinearLayoutManager) {
+    this.layoutManager = layoutManager
+    this.adapter = adapter
 }
