@@ -30,6 +30,7 @@ class EagleApp : Application() {
                 CellsVerificationModule.createModule(MIN_DETECTION_DISTANCE_METERS),
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
+                injection.AppModule.createModule(),
                 // The cell map and details sheet: the cells store, its mappers and the map camera store.
                 app.di2.DiModules.createModule(CELL_MIN_RADIUS, CELL_RADIUS_MARGIN),
                 camera.di.CameraModule.module(),
