@@ -48,9 +48,10 @@ class GoogleMap internal constructor() {
 
     fun addMarker(options: MarkerOptions) = Marker(options) { markers.remove(it) }.also { markers += it }
 
+    /** Moves the camera; the idle listener hears of it afterwards on the main thread, as once a move ends. */
     fun moveCamera(update: CameraUpdate) {
         cameraPosition = update.apply(cameraPosition)
-        onCameraIdle?.onCameraIdle()
+        Handler(Looper.getMainLooper()).post { onCameraIdle?.onCameraIdle() }
     }
 
     fun setMapStyle(style: MapStyleOptions?): Boolean {
