@@ -10,6 +10,7 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import app.authorization.AuthorizationResult
 import app.geo.Location2
+import app.migration.MigrationStore
 import app.permission.state.ScreenState
 import celldata.CellDataInteractor
 import cellnetwork.CellNetworkResult
@@ -136,9 +137,14 @@ object Phone {
     /**
      * Other parts bind the permission repository (app/permission, J12) and the location state
      * (app/location, J10); while the app's graph lacks one, a plain one answers from Robolectric.
+     * The legacy migration (core2, J18) binds the migration store; while it lacks, one with no
+     * old cells to migrate stands in.
      */
     fun joinPartsNotYetInTheApp() {
         val koin = KoinContextHandler.get()
+        if (koin.getOrNull<MigrationStore>() == null) loadKoinModules(module {
+            single { MigrationStore({ _, _ -> Observable.empty() }, { state, _ -> state }, { _, _, _ -> null }, { Observable.empty() }) }
+        })
         if (koin.getOrNull<SimCardRepository>() == null) loadKoinModules(module(override = true) {
             single<SimCardRepository> { GrantedPermissions }
         })

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,9 @@ import cellnetwork.CellNetworkResult
 import cellnetwork.CellResult
 import cellnetwork.NetworkError
 import com.lorletia.eaglesecurity_free.activity.SplashActivity
+import com.lorletia.eaglesecurity_free.activity.main.MainActivity
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.zenlafen.eagle.feature.foreground_service.service.ScanNetworkForegroundService
 import com.lorletia.eaglesecurity_unlim.R
 import app.cell3.CellCheckResult
 import app.mark.repo.CellMarkRepository
@@ -35,6 +39,11 @@ import java.time.Duration
 class Start {
     @Test
     fun start() {
+        // The phone as the app finds it: permissions granted, two SIMs, a cell of each radio type.
+        Phone.grantPermissions()
+        Phone.setSims(Phone.sim(1, 0, "Home"), Phone.sim(2, 1, "Travel"))
+        Phone.setCells()
+        Phone.joinPartsNotYetInTheApp()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show(splash)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
@@ -45,10 +54,49 @@ class Start {
         EngineTry.run()
         cells()
         scanService()
+        scanScreen()
     }
 
     /** J14: the scan service started from its row, its notification, and Stop. */
     private fun scanService() = ScanServiceTry.run()
+
+    /**
+     * J3, J13 and the scan service row (J14): MainActivity's list from the stores' state (the SIMs
+     * and cells set above, a fix set through LocationManager), the service run and stopped from its
+     * row through the confirm dialog, and a SIM chosen in the SIM row's dialog.
+     */
+    private fun scanScreen() {
+        val servers = StandInServers.start()
+        Phone.switchLocation(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun rows(title: String, done: (List<String>) -> Boolean) {
+            println("== Scan screen: $title")
+            ScanScreen.await(main, { Phone.fix(55.75, 37.61) }, done).forEach { println("  ${it.replace("\n", " / ")}") }
+        }
+        fun answer(button: String, which: Int) {
+            val before = ShadowAlertDialog.getLatestAlertDialog()
+            ScanScreen.click(main, button)
+            Phone.awaitMain { ShadowAlertDialog.getLatestAlertDialog() != before }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            println("== $button: dialog \"${shadowOf(dialog).title}\" ${if (which < 0) "" else shadowOf(dialog).items.toList()}")
+            if (which < 0) dialog.getButton(which).performClick() else shadowOf(dialog).clickOnItem(which)
+            Phone.settle()
+        }
+        val cells = KoinContextHandler.get().get<CellDataInteractor>()
+        cells.refreshCellInfo() // the next cell read (the app reads on its own every 30 s), the selected SIM's
+        rows("the stores' state") { rows -> rows.any { it.startsWith("Distance to the cell |") } && "Network operator name | Travel net" in rows }
+        answer("Run", AlertDialog.BUTTON_POSITIVE)
+        val started = shadowOf(main.application).nextStartedService
+        val service = Robolectric.buildService(ScanNetworkForegroundService::class.java, started).create()
+        rows("${started.component?.shortClassName} started") { "Turn notifications off" in it }
+        answer("Stop", AlertDialog.BUTTON_POSITIVE)
+        println("  stopped: ${shadowOf(main.application).nextStoppedService?.component?.shortClassName}")
+        service.destroy()
+        answer("Change", 0)
+        cells.refreshCellInfo()
+        rows("the first SIM chosen") { "SIM 1 Home | Change" in it && "The scan service is not running | Run" in it && "Network operator name | Home net" in it }
+        servers.stop()
+    }
 
     /**
      * J6-J8: a known and an unknown cell checked against the stand-in servers (stubs/cellservers),

@@ -32,7 +32,10 @@ class EagleApp : Application() {
                 CellDataModule.createModule(fallbackUpdateInterval = 30),
                 DataModule.createDataModule(),
                 injection.AppModule.createModule(),
+                // The scan screen: its list builder and dialogs, the list delegates and the formatter, the dialog view.
                 di.AppModule.createModule(),
+                app.di3.CoreModule.createModule(),
+                app.di.activity.ActivityModule.createModule(),
                 // The scan service: its notification opens the app, and at the limit the unlimited build's listing.
                 app.di5.AppModule.createModule(Intent(this@EagleApp, MainActivity::class.java), unlimitedPlayStoreIntent()),
                 // The cell map and details sheet: the cells store, its mappers and the map camera store.

@@ -13,6 +13,9 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.main_container, ScanFragment()).commitNow()
+        }
     }
 
     /** The cell map, opened from the scan screen (a cell located, all cells shown). */
