@@ -84,17 +84,12 @@ class ScanFragment : Fragment(R.layout.fragment_scan) {
                 when (effect) {
                     is ViewEffect.ShowDialog -> dialogView.show(dialogMapper(effect.dialogModel))
                     ViewEffect.DismissDialog -> dialogView.dismiss()
-                    // The cells store moves the map's camera to the cell located: the map shows.
+                    // The cells store moved the map's camera (a cell located, all cells shown): the map shows.
                     ViewEffect.Finish -> (requireActivity() as MainActivity).openMap()
                     ViewEffect.Ignore -> Unit
                 }
             },
         )
-    }
-
-    override fun onResume() {
-        super.onResume()
-        uiEvents.onNext(UiEvent.ResumeScreen)
     }
 
     override fun onDestroyView() {
@@ -103,13 +98,17 @@ class ScanFragment : Fragment(R.layout.fragment_scan) {
         super.onDestroyView()
     }
 
-    /** The list's buttons by the ids MarkListBuilder, the SIM row and the mark rows give them. */
+    /**
+     * The list's buttons by the ids MarkListBuilder, the SIM row and the mark rows give them, as the
+     * events the stores' mappers take them under (ResumeScreen shows all cells, RefreshClicked
+     * toggles the service, ConfirmMigration its notifications, OpenSettings asks for a SIM).
+     */
     private fun onButtonClicked(button: ButtonModel) {
         when {
             button.id == "LIST_ID_SIM_CARD" -> uiEvents.onNext(UiEvent.OpenSettings)
             button.id == "LIST_ID_SCAN_SERVICE_STATUS" -> uiEvents.onNext(UiEvent.RefreshClicked)
             button.id == "LIST_ID_SCAN_SERVICE_NOTIFICATION_STATUS" -> uiEvents.onNext(UiEvent.ConfirmMigration)
-            button.id == "LIST_ID_SHOW_ALL_DETECTED_CELLS" -> (requireActivity() as MainActivity).openMap()
+            button.id == "LIST_ID_SHOW_ALL_DETECTED_CELLS" -> uiEvents.onNext(UiEvent.ResumeScreen)
             button.id == "ID_BUTTON_BUY_UNLIMITED" -> startActivity(EagleApp.unlimitedPlayStoreIntent())
             button.parcel is CellId -> uiEvents.onNext(UiEvent.LocateCell(button.parcel as CellId))
         }

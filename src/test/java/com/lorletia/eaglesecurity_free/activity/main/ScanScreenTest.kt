@@ -2,6 +2,7 @@ package com.lorletia.eaglesecurity_free.activity.main
 
 import android.app.AlertDialog
 import app.celldata.CellDataInteractor
+import app.cells.CellsStore
 import app.effects.ScanServiceFeature
 import app.optional.Optional
 import app.telephony.sim.SimCard
@@ -57,6 +58,9 @@ class ScanScreenTest {
         ).map { row -> rows.indexOfFirst { it.startsWith(row) } }
         assertEquals(rows.toString(), sections.sorted(), sections)
         assertFalse(rows.toString(), -1 in sections)
+
+        ScanScreen.click(main, "Show all cells")
+        awaitMain { KoinContextHandler.get().get<CellsStore>().state.allCellListVisible }
 
         ScanScreen.click(main, "Run")
         awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
