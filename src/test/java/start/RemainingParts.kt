@@ -1,7 +1,6 @@
 package start
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -43,8 +42,8 @@ import talmenix.LegacyDataMigrationRepository
 object RemainingParts {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    fun run(main: Activity) {
-        faqPrompt(main)
+    fun run() {
+        faqPrompt()
         installedApps()
         updatedFromTheOldVersion()
         println("== Analytics events and exceptions logged")
@@ -52,12 +51,12 @@ object RemainingParts {
             .forEach { println("  ${it.tag}: ${it.msg}${it.throwable?.let { t -> " ($t)" } ?: ""}") }
     }
 
-    private fun faqPrompt(main: Activity) {
+    private fun faqPrompt() {
         val prompt = awaitDialog { it.title() == app.getString(R.string.dialog_faq_title) }
         println("== Feedback prompt on the main screen after its delay: ${prompt.title()}: ${prompt.message()}")
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val faq = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val faq = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         println("  Yes opens ${faq.title}:")
         printTexts(faq.window.decorView, "    ")
     }

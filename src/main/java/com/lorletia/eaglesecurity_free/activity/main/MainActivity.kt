@@ -18,6 +18,9 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.main_container, ScanFragment()).commitNow()
+        }
         showCardsAndPrompts(savedInstanceState)
     }
 
@@ -50,6 +53,10 @@ class MainActivity : BaseActivity() {
             AndroidPermission.PhoneStatePermission, AndroidPermission.CoarseLocation, AndroidPermission.FineLocation,
         )
         private const val MAIN_SCREEN_OPENED = "main_screen_opened"
+    }
+
+    /** The cell map, opened from the scan screen (a cell located, all cells shown). */
+    fun openMap() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
