@@ -48,7 +48,7 @@ object RemainingParts {
         updatedFromTheOldVersion()
         println("== Analytics events and exceptions logged")
         (ShadowLog.getLogsForTag("FirebaseAnalytics") + ShadowLog.getLogsForTag("FirebaseCrashlytics"))
-            .forEach { println("  ${it.tag}: ${it.msg}${it.throwable?.let { t -> " ($t)" } ?: ""}") }
+            .forEach { println("  ${it.tag}: ${it.msg.take(90)}${if (it.msg.length > 90) "…" else ""}${it.throwable?.let { t -> " ($t)" } ?: ""}") }
     }
 
     private fun faqPrompt() {
@@ -119,7 +119,7 @@ object RemainingParts {
         idle()
         println("  location turned on: ${cards()}")
 
-        val migration = awaitDialog { it.title() != app.getString(R.string.dialog_faq_title) }
+        val migration = awaitDialog { it.title() == app.getString(R.string.dialog_migration_title) }
         println("== Migration dialog: ${migration.title()}: ${migration.message()}")
         migration.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
@@ -130,7 +130,7 @@ object RemainingParts {
     }
 
     private fun printTexts(view: View, indent: String) {
-        if (view is TextView && view.text.isNotEmpty()) println("$indent${view.text}")
+        if (view is TextView && view.text.isNotEmpty()) println(indent + view.text.toString().replace("\n", "\n$indent"))
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i), indent)
     }
 

@@ -27,7 +27,9 @@ class DialogMapper : (DialogModel) -> AlertDialogView.Model {
             id = DIALOG_ID_MIGRATION_FAILED,
             title = StringResource(R.string.dialog_migration_title),
             message = StringResource(R.string.dialog_migration_failed_message),
-            positiveButton = AlertDialogView.ButtonModel(StringResource(R.string.dialog_ok)),
+            // Retry checks the cells again; Skip ends the migration (MigrationEffectHandler).
+            positiveButton = AlertDialogView.ButtonModel(StringResource(R.string.retry)),
+            negativeButton = AlertDialogView.ButtonModel(StringResource(R.string.dialog_migration_skip)),
         )
         is MigrationSuccessful -> AlertDialogView.Model(
             id = DIALOG_ID_MIGRATION_SUCCESSFUL,

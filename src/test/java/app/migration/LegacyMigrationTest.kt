@@ -1,5 +1,7 @@
 package app.migration
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import app.migration.MigrationStore.MigrationEvent.HandleDialogEvent
 import app.migration.MigrationStore.MigrationNews
@@ -16,7 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import com.lorletia.eaglesecurity_free.activity.main.MainActivity
+import com.lorletia.eaglesecurity_unlim.R
 import org.robolectric.Shadows.shadowOf
 import start.OldDatabase
 import start.StandInServers
@@ -26,6 +33,7 @@ import talmenix.CellVerificationSource
 class LegacyMigrationTest {
     private lateinit var servers: CellLocationServers
     private val koin get() = KoinContextHandler.get()
+    private val app get() = RuntimeEnvironment.getApplication()
     private val news = mutableListOf<MigrationNews>()
 
     @Before
@@ -57,18 +65,24 @@ class LegacyMigrationTest {
     private fun migrationDone() = koin.get<CellVerificationSource>().cellsState().blockingGet() == CellsMigrationState.Idle
 
     @Test
-    fun oldCellsAreCheckedAgainAndKeepingThemIsStored() {
-        val store = startMigration(OldDatabase.knownCell, OldDatabase.Cell(250, 1, 7840, 99999))
-        await { news.isNotEmpty() }
-        assertEquals(MigrationNews.MigrationSuccessful(2, 1), news.single())
+    fun oldCellsAreCheckedAgainOnTheScanScreenAndTheAnswerIsStored() {
+        OldDatabase.create(OldDatabase.knownCell, OldDatabase.Cell(250, 1, 7840, 99999))
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun dialogs() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter {
+            it.isShowing && shadowOf(it).title == app.getString(R.string.dialog_migration_title)
+        }
+        await { dialogs().isNotEmpty() }
+        val dialog = dialogs().single()
+        assertEquals("2 saved cells found, 1 checked again.", shadowOf(dialog).message)
         assertTrue(!migrationDone())
 
-        store.accept(HandleDialogEvent(DialogEvent("DIALOG_ID_MIGRATION_SUCCESSFUL", Polarity.Positive)))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { migrationDone() }
+        screen.pause().stop().destroy()
     }
 
     @Test
-    fun whenNoCellIsFoundRetryChecksAgainAndNeverStoresTheAnswer() {
+    fun whenNoCellIsFoundRetryChecksAgainAndSkipStoresTheAnswer() {
         val store = startMigration(OldDatabase.Cell(250, 1, 1, 1), OldDatabase.Cell(250, 1, 1, 2))
         await { news.isNotEmpty() }
         assertEquals(listOf(MigrationNews.MigrationIdle), news)
