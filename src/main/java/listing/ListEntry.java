@@ -1,0 +1,7 @@
+package listing;
+
+/**
+ * An entry of the list that a NamedListCallback delivers.
+ */
+public class ListEntry {
+}

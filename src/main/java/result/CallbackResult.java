@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The result that a ResultCallback is handed.
+ */
+public class CallbackResult {
+}
