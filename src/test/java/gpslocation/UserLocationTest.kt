@@ -18,7 +18,6 @@ class UserLocationTest {
     @Before
     fun grant() {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
     }
 
     @After

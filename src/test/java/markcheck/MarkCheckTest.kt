@@ -55,7 +55,6 @@ class MarkCheckTest {
     @Test
     fun eachCheckerPassesFailsOrLeavesItsMarkUnchecked() {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         Phone.setNetwork(TelephonyManager.NETWORK_TYPE_LTE, roaming = false, simOperator = "MTS", networkOperator = "MTS")
         Phone.setCells(listOf(Phone.gsm(1, registered = true), Phone.gsm(2)))
         val both = Phone.read()

@@ -22,7 +22,6 @@ object EngineTry {
     fun run() {
         val servers = StandInServers.start()
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         Phone.setNetwork(TelephonyManager.NETWORK_TYPE_GSM, roaming = false, simOperator = "MTS", networkOperator = "MTS")
         Phone.setCells(listOf(Phone.knownCell(), Phone.gsm(1)))
         Phone.switchLocation(true)

@@ -9,16 +9,11 @@ import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import app.geo.Location2
-import app.permission.state.ScreenState
 import com.vanniktech.rxpermission.RealRxPermission
 import celldata.CellDataInteractor
 import cellnetwork.CellNetworkResult
-import io.reactivex.Completable
-import io.reactivex.Observable
 import org.junit.Assert.assertTrue
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.CellIdentityGsmBuilder
@@ -139,22 +134,5 @@ object Phone {
     fun settle() = repeat(5) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
-    }
-
-    /**
-     * The location part binds the location state (app/location, J10); while the app's graph lacks
-     * it, a plain one stands in. (The permission repository is the app's: app/di/session.)
-     */
-    fun joinPartsNotYetInTheApp() {
-        val koin = KoinContextHandler.get()
-        if (koin.getOrNull<ScreenState>() == null) loadKoinModules(module(override = true) {
-            single<ScreenState> {
-                object : ScreenState {
-                    override val effects = Completable.complete()
-                    override val location = Observable.never<app.location3.LocationUpdate>()
-                    override val lifecycleBus = Observable.never<app.location3.Availability>()
-                }
-            }
-        })
     }
 }

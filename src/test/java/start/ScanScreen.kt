@@ -16,8 +16,9 @@ import org.robolectric.Shadows.shadowOf
  * own delegates, as the texts it shows (" | " between them), and its buttons clicked by their text.
  */
 object ScanScreen {
-    private fun views(main: MainActivity): List<View> {
-        val list = main.findViewById<RecyclerView>(R.id.scan_list)
+    private fun views(main: MainActivity): List<View> = views(main.findViewById<RecyclerView>(R.id.scan_list))
+
+    private fun views(list: RecyclerView): List<View> {
         val adapter = list.adapter!!
         return (0 until adapter.itemCount).map { position ->
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
@@ -31,10 +32,14 @@ object ScanScreen {
         else -> emptyList()
     }
 
-    fun rows(main: MainActivity): List<String> = views(main).map { row -> texts(row).joinToString(" | ") { it.text } }
+    fun rows(main: MainActivity): List<String> = rows(main.findViewById<RecyclerView>(R.id.scan_list))
 
-    fun click(main: MainActivity, button: String) =
-        views(main).flatMap(::texts).filterIsInstance<Button>().first { it.text == button }.performClick()
+    fun rows(list: RecyclerView): List<String> = views(list).map { row -> texts(row).joinToString(" | ") { it.text } }
+
+    fun click(main: MainActivity, button: String) = click(main.findViewById<RecyclerView>(R.id.scan_list), button)
+
+    fun click(list: RecyclerView, button: String) =
+        views(list).flatMap(::texts).filterIsInstance<Button>().first { it.text == button }.performClick()
 
     /** Runs the main looper (the list's diff and the stores' io work run on other threads) until the rows meet [done]. */
     fun await(main: MainActivity, feed: () -> Unit = {}, done: (List<String>) -> Boolean): List<String> {

@@ -8,12 +8,7 @@ import app.effects.ScanServiceFeature
 import app.polarity.DialogEvent
 import app.polarity.Polarity
 import io.reactivex.Observable
-import listitems.NotificationHelper
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import printing.PrintableFormatter
 import org.koin.core.context.KoinContextHandler
-import app.notify.NotificationPublisher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +23,6 @@ object ScanServiceTry {
 
     fun run() {
         val servers = StandInServers.start()
-        joinNotificationPublisherNotYetInTheApp()
         Phone.switchLocation(true) // the engine's try left it off
         val feature = KoinContextHandler.get().get<ScanServiceFeature>()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -70,12 +64,4 @@ object ScanServiceTry {
             Thread.sleep(20)
         }
     }
-}
-
-/** The scan screen's part loads the notification publisher (app/di/activity); while the app's graph lacks it, the same class stands in. */
-fun joinNotificationPublisherNotYetInTheApp() {
-    val context = RuntimeEnvironment.getApplication()
-    if (KoinContextHandler.get().getOrNull<NotificationHelper>() == null) loadKoinModules(module {
-        factory<NotificationHelper> { NotificationPublisher(context, PrintableFormatter(context)) }
-    })
 }

@@ -43,7 +43,6 @@ class Start {
         Phone.grantPermissions()
         Phone.setSims(Phone.sim(1, 0, "Home"), Phone.sim(2, 1, "Travel"))
         Phone.setCells()
-        Phone.joinPartsNotYetInTheApp()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show(splash)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
@@ -55,7 +54,33 @@ class Start {
         cells()
         scanService()
         scanScreen()
+        mapAndDetails()
         remainingParts()
+    }
+
+    /**
+     * J15-J17: the scan progress above the list, then a cell shown on the map from its row: what
+     * the map stand-in has drawn, its camera, and the details sheet's rows.
+     */
+    private fun mapAndDetails() {
+        val servers = StandInServers.start()
+        Phone.setCells(listOf(Phone.knownCell(), Phone.gsm(1)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScanScreen.await(main, { Phone.fix(55.75, 37.61) }) { rows -> rows.any { it.startsWith("Distance to the cell | The nearest") } }
+        println("== Scan progress: ${listOf(R.id.probability, R.id.app_count, R.id.station_count).map { main.findViewById<TextView>(it).text }}")
+        ScanScreen.click(main, "Show on the map")
+        Phone.settle()
+        var map: com.google.android.gms.maps.GoogleMap? = null
+        main.findViewById<com.google.android.gms.maps.MapView>(R.id.mapView).getMapAsync { map = it }
+        Phone.settle()
+        map!!.run {
+            println("== Map: markers ${markers.map { "${it.options.title} at ${it.options.position}" }}")
+            println("  circles ${circles.map { "${it.options.radius} m at ${it.options.center}" }}")
+            println("  lines ${polylines.map { it.options.points }}, polygons ${polygons.map { it.options.points }}; camera $cameraPosition")
+        }
+        println("== Details sheet")
+        ScanScreen.rows(main.findViewById(cellDetailsResources.R.id.recyclerView)).forEach { println("  ${it.replace("\n", " / ")}") }
+        servers.stop()
     }
 
     /** J14: the scan service started from its row, its notification, and Stop. */
@@ -134,7 +159,6 @@ class Start {
      */
     private fun cells() {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         Phone.setSims(Phone.sim(1, 0, "Home"), Phone.sim(2, 1, "Travel"))
         Phone.setCells()
         Phone.managerFor(1, "Home net")

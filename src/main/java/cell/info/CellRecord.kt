@@ -66,9 +66,9 @@ class CellRecord(
                     fields.firstIntValue(FieldName.Identity.Lac),
                     fields.firstIntValue(FieldName.Identity.Cid)
                 )
-            // Appends the four identity fields. toSet removes duplicates only among those four, so
-            // an Mcc already in fields appears twice, and the original is found first.
-            return CellRecord(cellId, fields + cellId.toFields().toSet())
+            // Appends those of the four identity fields that fields lacks; an Mcc already in fields
+            // stays once, as read.
+            return CellRecord(cellId, fields + cellId.toFields().toSet().filter { id -> fields.none { it.id == id.id } })
         }
     }
 

@@ -51,17 +51,20 @@ class PermissionCardTest {
 
         card.findViewById<Button>(R.id.button).performClick()
         idle()
-        // RxPermission asks in its own activity; the user grants all three.
-        val request = shadowOf(app).nextStartedActivity
-        assertEquals(ShadowActivity::class.java.name, request.component?.className)
-        val asked = request.getStringArrayExtra("permissions")!!
+        // RxPermission asks in its own activity (the map has asked for fine location on its start); the user grants all three.
+        val requests = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf(ShadowActivity::class.java.name), requests.map { it.component?.className }.distinct())
+        val asked = requests.flatMap { it.getStringArrayExtra("permissions")!!.toList() }.toTypedArray()
         assertEquals(
             setOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
             asked.toSet(),
         )
-        val dialog = Robolectric.buildActivity(ShadowActivity::class.java, request).setup().get()
         shadowOf(app).grantPermissions(*asked)
-        dialog.onRequestPermissionsResult(42, asked, IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
+        requests.forEach { request ->
+            val permissions = request.getStringArrayExtra("permissions")!!
+            Robolectric.buildActivity(ShadowActivity::class.java, request).setup().get()
+                .onRequestPermissionsResult(42, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
         idle()
         assertEquals(View.GONE, card.visibility)
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.cells.CellsStore
 import com.lorletia.eaglesecurity_free.activity.SubscriptionActivity
+import com.lorletia.eaglesecurity_free.activity.main.MainActivity
 import com.lorletia.eaglesecurity_unlim.R
 import news.feed.MarkStore
 import org.junit.After
@@ -32,15 +33,12 @@ class ScanProgressTest {
         stopKoin()
     }
 
-    /** The phone sees the known serving cell and one neighbour on a [type] network at Red Square; the progress screen shows. */
+    /** The phone sees the known serving cell and one neighbour on a [type] network at Red Square; the main screen shows the progress. */
     private fun scan(type: Int, roaming: Boolean): FragmentActivity {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         Phone.setNetwork(type, roaming, simOperator = "MTS", networkOperator = "MTS")
         Phone.setCells(listOf(Phone.knownCell(), Phone.gsm(1)))
-        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also {
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, ScanProgressFragment()).commitNow()
-        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

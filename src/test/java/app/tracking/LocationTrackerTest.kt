@@ -23,7 +23,6 @@ class LocationTrackerTest {
     @Before
     fun start() {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         tracker = KoinContextHandler.get().get()
     }
 

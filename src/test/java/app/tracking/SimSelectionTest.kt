@@ -36,7 +36,6 @@ class SimSelectionTest {
     @Test
     fun activeSimsAreListedAndTheChosenOneIsSavedAndUsedForTheCells() {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         Phone.setSims(Phone.sim(1, 0, "Home"), Phone.sim(2, 1, "Travel"))
         Phone.setCells()
         Phone.managerFor(1, "Home net")

@@ -30,7 +30,6 @@ class MarkStoreTest {
     @Test
     fun collectedCellsAndFixGiveEachMarkItsStatusAndTheStoreItsProbability() {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         Phone.setNetwork(TelephonyManager.NETWORK_TYPE_GSM, roaming = true, simOperator = "MTS", networkOperator = "MTS")
         Phone.setCells(listOf(Phone.knownCell(), Phone.gsm(1)))
 

@@ -32,7 +32,6 @@ class CellCollectionTest {
     @Before
     fun setUp() {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
     }
 
     @After

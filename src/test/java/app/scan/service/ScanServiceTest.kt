@@ -35,7 +35,6 @@ import ru.zenlafen.eagle.feature.foreground_service.service.ScanNetworkForegroun
 import start.Phone
 import start.Phone.awaitMain
 import start.StandInServers
-import start.joinNotificationPublisherNotYetInTheApp
 import text.StringResource
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +48,6 @@ class ScanServiceTest {
     /** The phone, with its permissions granted, on a roaming GSM network and reading [cell]. */
     private fun phoneReading(cell: CellInfo) {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
-        joinNotificationPublisherNotYetInTheApp()
         Phone.setNetwork(TelephonyManager.NETWORK_TYPE_GSM, roaming = true, simOperator = "MTS", networkOperator = "MTS")
         Phone.setCells(listOf(cell))
     }
@@ -102,7 +99,6 @@ class ScanServiceTest {
         // Read back by the app started again (unsaved, the setting would be on).
         stopKoin()
         app.onCreate()
-        Phone.joinPartsNotYetInTheApp()
         assertFalse(koinGet<ScanServiceControl>().observeNotificationsEnabled().blockingFirst())
     }
 
@@ -145,7 +141,6 @@ class ScanServiceTest {
 
     @Test
     fun showPostsAndCancelCancels() {
-        joinNotificationPublisherNotYetInTheApp()
         val helper = koinGet<NotificationHelper>()
         val model = koinGet<ScanNotificationFactory>().createNotification(null, CheckLimit.LimitedChecks(3, 10), null, false)
 

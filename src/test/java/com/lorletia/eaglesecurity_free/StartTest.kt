@@ -48,7 +48,6 @@ class StartTest {
 
     @Test
     fun aboutOpensFromMainMenuAndWorks() {
-        start.Phone.joinPartsNotYetInTheApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.onOptionsItemSelected(RoboMenuItem(R.id.action_about))
         val aboutIntent = shadowOf(main).nextStartedActivity

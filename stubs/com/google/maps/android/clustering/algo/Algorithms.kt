@@ -32,7 +32,7 @@ class NonHierarchicalDistanceBasedAlgorithm<T : ClusterItem> : Algorithm<T> {
 
     override fun removeItems(items: Collection<T>) = synchronized(this) { this.items -= items.toSet() }
 
-    /** Each item not yet taken starts a cluster of the items within [MAX_DISTANCE] pixels of it. */
+    /** Each item not yet taken starts a cluster of itself and the items within [MAX_DISTANCE] pixels of it. */
     override fun getClusters(zoom: Float): Set<Cluster<T>> = synchronized(this) {
         val span = MAX_DISTANCE / 2.0.pow(zoom.toInt()) / 256.0
         val left = items.toMutableList()
@@ -40,7 +40,7 @@ class NonHierarchicalDistanceBasedAlgorithm<T : ClusterItem> : Algorithm<T> {
         while (left.isNotEmpty()) {
             val center = left.first()
             val (x, y) = center.getPosition().toPoint()
-            val near = left.filter { val (px, py) = it.getPosition().toPoint(); abs(px - x) <= span && abs(py - y) <= span }
+            val near = left.filter { val (px, py) = it.getPosition().toPoint(); it === center || abs(px - x) <= span && abs(py - y) <= span }
             clusters += StaticCluster<T>(center.getPosition()).apply { items += near }
             left -= near.toSet()
         }

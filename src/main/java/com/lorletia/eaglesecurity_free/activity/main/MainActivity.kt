@@ -4,12 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import androidx.activity.OnBackPressedCallback
 import app.location2.LocationFragment
 import app.permission.ui.PermissionFragment
 import app.prompts.FeedbackPrompter
+import app.scanprogress.ScanProgressFragment
 import base.BaseActivity
+import cellDetails.CellDetailsFragment
 import com.lorletia.eaglesecurity_free.activity.AboutActivity
 import com.lorletia.eaglesecurity_unlim.R
+import map.view.MarkMapFragment
 import permission.AndroidPermission
 import utils.PrefsUtil
 
@@ -19,9 +24,26 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.main_container, ScanFragment()).commitNow()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.map_container, MarkMapFragment())
+                .add(R.id.cell_details_container, CellDetailsFragment())
+                .add(R.id.progress_container, ScanProgressFragment())
+                .add(R.id.main_container, ScanFragment())
+                .commitNow()
         }
+        onBackPressedDispatcher.addCallback(this, mapShown)
         showCardsAndPrompts(savedInstanceState)
+    }
+
+    /**
+     * Back from the map shows the scan screen again. The map and its details sheet stay resumed
+     * under the scan screen, so the cells store's camera news reach the map while it is covered.
+     */
+    private val mapShown = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            findViewById<View>(R.id.scan_screen).visibility = View.VISIBLE
+            isEnabled = false
+        }
     }
 
     /**
@@ -57,6 +79,8 @@ class MainActivity : BaseActivity() {
 
     /** The cell map, opened from the scan screen (a cell located, all cells shown). */
     fun openMap() {
+        findViewById<View>(R.id.scan_screen).visibility = View.GONE
+        mapShown.isEnabled = true
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -32,7 +32,6 @@ class ScanScreenTest {
 
     private fun open(vararg sims: Pair<String, String>): MainActivity {
         Phone.grantPermissions()
-        Phone.joinPartsNotYetInTheApp()
         Phone.setSims(*sims.mapIndexed { slot, (name, _) -> Phone.sim(slot + 1, slot, name) }.toTypedArray())
         Phone.setCells()
         sims.forEachIndexed { slot, (_, network) -> Phone.managerFor(slot + 1, network) }
