@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The Android build step, called by Maven in generate-sources: unpacks the AARs, makes R and the
-# resources apk with aapt, and copies the files that build-files.txt lists into target/listed-src.
+# resources apk with aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
@@ -8,8 +8,8 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f $FRAMEWORK ]; then
   echo "android-res.sh: run ./setup.sh first (installs aapt and android-framework-res)" >&2; exit 1
 fi
-rm -rf $T/aar-x $T/generated-sources/r $T/listed-src
-mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/listed-src
+rm -rf $T/aar-x $T/generated-sources/r
+mkdir -p $T/aar-x $T/classes $T/generated-sources/r
 res_args=(); pkgs=${1:-}
 for aar in $T/aars/*.aar; do
   x=$T/aar-x/$(basename "$aar" .aar)
@@ -33,9 +33,3 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "${pkgs#:}" -F $T/app.ap_
-# The sources in the build: each line of build-files.txt is a path or glob under src/main/java.
-shopt -s globstar nullglob
-while read -r pattern; do
-  case "$pattern" in ''|'#'*) continue ;; esac
-  (cd src/main/java && for f in $pattern; do [ -f "$f" ] && cp --parents "$f" "../../../$T/listed-src/"; done)
-done < build-files.txt

@@ -12,11 +12,12 @@ import com.lorletia.eaglesecurity_unlim.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.error.NoParameterFoundException
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +31,16 @@ class StartTest {
         stopKoin()
     }
 
+    /** J1: Koin started once by the app; each binding of its graph resolves (those taking parameters are given them by their screens). */
     @Test
-    fun appStartsKoin() {
-        assertNotNull(KoinContextHandler.getOrNull())
+    fun appStartsKoinAndEveryBindingResolves() {
+        val koin = KoinContextHandler.get()
+        val failed = koin._scopeRegistry._rootScopeDefinition!!.definitions.mapNotNull { definition ->
+            val error = runCatching { koin.get<Any>(definition.primaryType, definition.qualifier, null) }.exceptionOrNull()
+            val causes = generateSequence(error) { it.cause }
+            definition.takeIf { error != null && causes.none { it is DefinitionParameterException || it is NoParameterFoundException || it is NoSuchElementException } }
+        }
+        assertEquals(emptyList<Any>(), failed)
     }
 
     @Test
