@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import ru.zenlafen.eagle.feature.foreground_service.service.ScanNetworkForegroundService
 import com.lorletia.eaglesecurity_unlim.R
 import app.cell3.CellCheckResult
+import app.cell3.CheckLimit
 import app.mark.repo.CellMarkRepository
 import cell.info.CellId
 import cell.info.CellRecord
@@ -55,7 +56,27 @@ class Start {
         scanService()
         scanScreen()
         mapAndDetails()
+        freeLimit()
         remainingParts()
+    }
+
+    /**
+     * J8: the saved cells checked up to the free limit; a new registered cell is then not checked,
+     * and the scan screen offers the unlimited version under the Cell ID mark and at its station count.
+     */
+    private fun freeLimit() {
+        val servers = StandInServers.start()
+        val cells = KoinContextHandler.get().get<CellMarkRepository>()
+        generateSequence(30001) { it + 1 }.takeWhile { (cells.observeCellData().blockingFirst() as CheckLimit.LimitedChecks).run { cellsCheckedCount < cellsChecksLimit } }
+            .forEach { cells.observeCellsFor(CellRecord.create(RadioType.GSM, CellId(RadioType.GSM, 250, 1, 7840, it).toFields())).blockingLast() }
+        println("== Free limit reached: ${cells.observeCellData().blockingFirst()}")
+        Phone.setCells(listOf(Phone.gsm(40001, registered = true)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScanScreen.await(main, { Phone.fix(55.75, 37.61) }) { "Buy unlimited" in it }
+            .dropWhile { !it.startsWith("Cell ID") }.take(3).forEach { println("  $it") }
+        main.findViewById<TextView>(R.id.station_count).run { performClick(); println("  stations $text, tapped: opens ${shadowOf(main).nextStartedActivity.component?.shortClassName}") }
+        println("  the new cell saved: ${cells.listNetworks().blockingGet().any { it.cell.cellId.cid == 40001 }}")
+        servers.stop()
     }
 
     /**

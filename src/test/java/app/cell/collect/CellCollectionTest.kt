@@ -41,16 +41,21 @@ class CellCollectionTest {
 
     @Test
     fun reportedCellsComeOutOfTheInteractorAsRecords() {
-        Phone.setCells()
+        val tdscdma = android.telephony.CellInfoTdscdma().apply {
+            setCellIdentity(android.telephony.CellIdentityTdscdma("250", "03", 500, 600, 70, 10054, null, null, emptyList(), null))
+        }
+        Phone.setCells(listOf(Phone.gsm(), Phone.wcdma(), Phone.lte(), Phone.nr(), tdscdma))
 
         val result = koin.get<CellDataInteractor>().observeCellNetworkUpdates().blockingFirst() as CellNetworkResult.Success
 
         val records = result.cells.map { (it as CellResult.RegisteredCell).record }
-        assertEquals(listOf(RadioType.GSM, RadioType.WCDMA, RadioType.LTE, RadioType.NR), records.map { it.cellId.cellType })
+        assertEquals(listOf(RadioType.GSM, RadioType.WCDMA, RadioType.LTE, RadioType.NR, RadioType.TDSCDMA), records.map { it.cellId.cellType })
         assertEquals(CellId(RadioType.GSM, 250, 1, 1234, 5678), records[0].cellId)
         assertTrue(CellField(FieldName.Cell.Wcdma.Psc, 100) in records[1].fields)
         assertTrue(records[2].fields.containsAll(listOf(CellField(FieldName.Channel.Lte.Earfcn, 1300), CellField(Rsrp, -95))))
         assertTrue(records[3].fields.containsAll(listOf(CellField(Bands, listOf(78)), CellField(FieldName.Common.OperatorAlphaLong, "Operator 5G"))))
+        assertEquals(CellId(RadioType.TDSCDMA, 250, 3, 500, 600), records[4].cellId)
+        assertTrue(CellField(FieldName.Identity.Tdscdma.Cpid, 70) in records[4].fields)
         assertEquals(listOf(records[2]), result.toCellRecords())
         assertTrue(result.networkError is NetworkError.Present)
     }
