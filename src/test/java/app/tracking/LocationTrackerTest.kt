@@ -8,6 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.telephony.TelephonyManager
+import com.lorletia.eaglesecurity_free.activity.main.MainActivity
+import org.robolectric.Robolectric
+import start.StandInServers
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -63,5 +67,21 @@ class LocationTrackerTest {
         val second = register(2) // a new cell, same place
         Phone.settle()
         assertEquals(listOf(SimpleLocation(55.752, 37.62, 10f)), saved(second))
+    }
+
+    @Test
+    fun oneFixAtANewPlaceSavesOneDetectionPointThoughTheScanScreenObservesLocationToo() {
+        val servers = StandInServers.start()
+        Phone.setNetwork(TelephonyManager.NETWORK_TYPE_GSM, false, simOperator = "MTS", networkOperator = "MTS")
+        Phone.switchLocation(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Phone.setCells(listOf(Phone.knownCell()))
+        Phone.awaitMain { tracker.state.currentRegisteredCell != null }
+        val cell = tracker.state.currentRegisteredCell!!.cellId
+        moveTo(55.75, 37.62)
+        moveTo(55.765, 37.618)
+        val points = saved(cell)
+        servers.stop()
+        assertEquals(listOf(SimpleLocation(55.75, 37.62, 10f), SimpleLocation(55.765, 37.618, 10f)), points)
     }
 }

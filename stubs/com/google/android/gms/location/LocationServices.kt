@@ -50,8 +50,13 @@ class FusedLocationProviderClient internal constructor(private val context: Cont
 
     private val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
+    /** One registration per callback: a new request for a callback replaces its earlier one. */
+    private val listeners = HashMap<LocationCallback, LocationListener>()
+
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void?> {
+        listeners.remove(callback)?.let(manager::removeUpdates)
         val listener = LocationListener { location -> callback.onLocationResult(LocationResult(listOf(location))) }
+        listeners[callback] = listener
         return try {
             context.enabledProviders().forEach { provider ->
                 manager.requestLocationUpdates(provider, request.fastestInterval, 0f, listener, looper ?: Looper.getMainLooper())
