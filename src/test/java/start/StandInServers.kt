@@ -12,8 +12,8 @@ import java.io.File
  * Yandex base URLs, and the Eagle server's URL in remote config.
  */
 object StandInServers {
-    fun start(): CellLocationServers {
-        val servers = CellLocationServers(File("stubs/cells.csv"))
+    fun start(knownCells: File = File("stubs/cells.csv")): CellLocationServers {
+        val servers = CellLocationServers(knownCells)
         System.setProperty(ServerUrls.UNWIRED_LABS_PROPERTY, servers.baseUrl)
         System.setProperty(ServerUrls.YANDEX_LOCATOR_PROPERTY, servers.baseUrl)
         Firebase.remoteConfig.setDefaultsAsync(mapOf("EAGLE_SERVER_URL" to "${servers.baseUrl}/eagle"))

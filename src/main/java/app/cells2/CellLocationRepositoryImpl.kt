@@ -145,7 +145,8 @@ class CellLocationRepositoryImpl(
 
             CellLocationInfo(
                 cell = cell,
-                checkedCells = foundInSource.filterNotNull(),
+                // A check in which no source answered fails, so the cell's saved answers stand in.
+                checkedCells = foundInSource.filterNotNull().ifEmpty { error("No source answered for $cell") },
                 locations = recordedLocations,
             )
         }

@@ -11,6 +11,7 @@ import cell.info.RadioType
 import cellfield.CellField
 import cellfield.FieldName
 import cellservers.CellLocationServers
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import start.StandInServers
 
 /** J7: checked cells, their locations per source and detection points are saved in Room and read back. */
@@ -70,6 +72,19 @@ class LocalCellDatabaseTest {
         servers.stop()
         assertEquals(listOf(3), repository.observeCellsFor(known).toList().blockingGet()
             .map { it.data!!.approvedResults.size })
+    }
+
+    @Test
+    fun aSavedCellCheckedWhileNoServerAnswersComesBackWithItsSavedAnswersAndIsAskedAgainOnceTheyAnswer() {
+        val known = cell(20011)
+        repository.observeCellsFor(known).blockingLast()
+        stopKoin()
+        RuntimeEnvironment.getApplication().onCreate() // the app starts again
+        servers.stop()
+        assertEquals(3, repository.observeCellsFor(known).blockingLast().data!!.approvedResults.size)
+
+        servers = StandInServers.start(File.createTempFile("no-cells", ".csv")) // back, now knowing no cell
+        assertEquals(3, repository.observeCellsFor(known).blockingLast().data!!.notFoundResults.size)
     }
 
     @Test

@@ -82,6 +82,19 @@ class LegacyMigrationTest {
     }
 
     @Test
+    fun withTheServersDownTheMigrationFailsAndRetryChecksAgainOnceTheyAnswer() {
+        servers.stop()
+        val store = startMigration(OldDatabase.knownCell)
+        await { news.isNotEmpty() }
+        assertEquals(listOf(MigrationNews.MigrationIdle), news) // the failed dialog
+
+        servers = StandInServers.start()
+        store.accept(HandleDialogEvent(DialogEvent("DIALOG_ID_MIGRATION_FAILED", Polarity.Positive)))
+        await { news.size == 2 }
+        assertEquals(1, (news[1] as MigrationNews.MigrationSuccessful).numberOfMigratedCells)
+    }
+
+    @Test
     fun whenNoCellIsFoundRetryChecksAgainAndSkipStoresTheAnswer() {
         val store = startMigration(OldDatabase.Cell(250, 1, 1, 1), OldDatabase.Cell(250, 1, 1, 2))
         await { news.isNotEmpty() }
