@@ -27,7 +27,7 @@ public class PermissionFilters {
         filters.add(new PermissionFilter(context.getString(R.string.filter_contacts), "READ_CONTACTS", "WRITE_CONTACTS", "GET_ACCOUNTS"));
         filters.add(new PermissionFilter(context.getString(R.string.filter_mic), "RECORD_AUDIO"));
         filters.add(new PermissionFilter(context.getString(R.string.filter_phone), "READ_PHONE_STATE", "CALL_PHONE", "READ_CALL_LOG", "WRITE_CALL_LOG", "ADD_VOICEMAIL", "USE_SIP", "PROCESS_OUTGOING_CALLS"));
-        filters.add(new PermissionFilter(context.getString(R.string.filter_sms), "READ_SMS", "RECEIVE_SMS", "READ_SMS", "RECEIVE_WAP_PUSH", "RECEIVE_MMS"));
+        filters.add(new PermissionFilter(context.getString(R.string.filter_sms), "READ_SMS", "RECEIVE_SMS", "SEND_SMS", "RECEIVE_WAP_PUSH", "RECEIVE_MMS"));
         filters.add(new PermissionFilter(context.getString(R.string.filter_storage), "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE"));
         filters.add(new PermissionFilter(context.getString(R.string.filter_call_log), "CALL_LOG"));
         filters.add(new PermissionFilter(context.getString(R.string.filter_internet), "internet"));

@@ -62,6 +62,7 @@ class InstalledAppsTest {
     @Test
     fun permissionGroupsAreLabelledAndMatchTheAppsThatHoldThem() {
         install("com.example.sms", "Messages", "android.permission.READ_SMS" to true, "android.permission.INTERNET" to true)
+        install("com.example.sender", "Sender", "android.permission.SEND_SMS" to true)
         val filters = PermissionFilters.getFilters(context)
         assertEquals(
             listOf("Location", "Camera", "Contacts", "Microphone", "Phone", "SMS", "Storage", "Call log", "Internet"),
@@ -69,6 +70,8 @@ class InstalledAppsTest {
         )
         val messages = scan().single { it.packageName == "com.example.sms" }
         assertEquals(listOf("SMS", "Internet"), filters.filter { messages.matchesAny(it.permissions) }.map { it.label })
+        val sender = scan().single { it.packageName == "com.example.sender" }
+        assertEquals(listOf("SMS"), filters.filter { sender.matchesAny(it.permissions) }.map { it.label })
         assertEquals(filters[5], PermissionFilters.findFilterByName("SMS"))
     }
 }
