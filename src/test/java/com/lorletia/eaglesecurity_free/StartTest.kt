@@ -65,7 +65,9 @@ class StartTest {
         assertEquals("3.0.33", about.findViewById<TextView>(R.id.textViewVersion).text.toString())
 
         // The free build links to the free listing.
-        about.findViewById<android.view.View>(R.id.imageGooglePlay).performClick()
+        val badge = about.findViewById<TextView>(R.id.imageGooglePlay)
+        assertEquals("Google Play", badge.text.toString())
+        badge.performClick()
         val store = shadowOf(about).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.lorletia.eaglesecurity_free", store.dataString)
