@@ -53,16 +53,15 @@ public class CellDatabaseHelper extends SQLiteOpenHelper {
                         "MCC", "MNC", "LAC", "CID", "TYPE", "JSON"}, null, null, null,
                 null, "GLOBAL_ID DESC", "100");
         while (cursor.moveToNext()) {
-        	// TYPE is nullable in the schema. valueOf throws on a null or unrecognised name, and
-        	// this line sits outside the per-row try.
-        	CellInfo2.CellType cellType = CellInfo2.CellType.valueOf(cursor.getString(6));
             String str = cursor.getString(7);
-            // Rows without JSON are skipped. Parse exceptions and null results drop only that row.
+            // Rows without JSON are skipped. A TYPE that is null or unknown, parse exceptions and
+            // null results drop only that row.
             if(str == null || str.isEmpty()){
             	continue;
             }
             
             try{
+                CellInfo2.CellType cellType = CellInfo2.CellType.valueOf(cursor.getString(6));
                 CellInfo2 cell = CellJsonParser.parse(str, cellType);
                 if(cell != null){
                 	data.add( cell);

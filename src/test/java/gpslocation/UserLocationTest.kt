@@ -1,6 +1,7 @@
 package gpslocation
 
 import app.location3.Availability
+import app.location3.LocationUpdate
 import app.permission.state.ScreenState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,5 +42,19 @@ class UserLocationTest {
         Phone.awaitMain { states.values().lastOrNull() == Availability.Disabled }
         Phone.switchLocation(true)
         Phone.awaitMain { states.values() == listOf(Availability.Enabled, Availability.Disabled, Availability.Enabled) }
+    }
+
+    @Test
+    fun afterLocationOffAndOnAgainEachFixArrivesOnce() {
+        val updates = KoinContextHandler.get().get<ScreenState>().location.test()
+        Phone.awaitMain({ Phone.fix(55.75, 37.62) }) { updates.values().isNotEmpty() }
+        Phone.switchLocation(false)
+        Phone.settle()
+        Phone.switchLocation(true)
+        var place = 0
+        fun newPlaces() = updates.values().mapNotNull { (it as? LocationUpdate.Success)?.location?.lat?.takeIf { lat -> lat > 56 } }
+        Phone.awaitMain({ Phone.fix(56.0 + ++place / 1000.0, 37.62) }) { newPlaces().isNotEmpty() }
+        Phone.settle()
+        assertEquals(newPlaces().distinct(), newPlaces())
     }
 }

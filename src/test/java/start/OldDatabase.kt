@@ -9,8 +9,8 @@ import org.robolectric.RuntimeEnvironment
  * old version keeps it: version 10, before its LOG table, with cells in its CELL table.
  */
 object OldDatabase {
-    /** A GSM cell of the old app: its row's JSON holds the cell's properties. */
-    class Cell(val mcc: Int, val mnc: Int, val lac: Int, val cid: Int) {
+    /** A cell of the old app, GSM unless its row's TYPE says otherwise: its row's JSON holds the cell's properties. */
+    class Cell(val mcc: Int, val mnc: Int, val lac: Int, val cid: Int, val type: String? = "GSM") {
         val json get() = """{"MCC":$mcc,"MNC":$mnc,"LAC":$lac,"CID":$cid}"""
     }
 
@@ -34,7 +34,7 @@ object OldDatabase {
                     put("MCC", cell.mcc); put("MNC", cell.mnc); put("LAC", cell.lac); put("CID", cell.cid)
                     put("PCI", -1); put("FREQ", -1)
                     put("GLOBAL_ID", "${cell.mcc}-${cell.mnc}-${cell.lac}-${cell.cid}"); put("LOCAL_ID", "${cell.lac}-${cell.cid}")
-                    put("TYPE", "GSM"); put("JSON", cell.json)
+                    put("TYPE", cell.type); put("JSON", cell.json)
                 })
             }
             db.version = 10

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 object ScanScreen {
     private fun views(main: MainActivity): List<View> = views(main.findViewById<RecyclerView>(R.id.scan_list))
 
-    private fun views(list: RecyclerView): List<View> {
+    fun views(list: RecyclerView): List<View> {
         val adapter = list.adapter!!
         return (0 until adapter.itemCount).map { position ->
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView

@@ -13,5 +13,5 @@ class CellSnapshot(
   val cellVisibility: CellStatus
 ) {
 
-  fun isLocationAvailable() = locationInfo.allCellsNotFound()
+  fun isLocationAvailable() = locationInfo.hasApprovedCells()
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class YandexGeolocationProvider : LocationSource {
     override fun locate(cell: CellRecord): CellCheckResult {
         val response = fetchResponse(cell)
-        val position = JSONObject(response).getJSONObject("position") ?: return CellCheckResult.CellNotFound(cell, LocationSourceEnum.YANDEX)
+        val position = JSONObject(response).optJSONObject("position") ?: return CellCheckResult.CellNotFound(cell, LocationSourceEnum.YANDEX)
         // Each value must already be a Double, String for "type", or the cast throws.
         val latitude = position.get("latitude") as Double
         val longitude = position.get("longitude") as Double

@@ -34,7 +34,8 @@ public abstract class CellInfo2 extends PropertyHolder {
     public boolean applyValue(int key, Object value) {
         // A MAX_VALUE marker counts as handled and leaves the field at its prior value, which is 0
         // if never set. setValue stores -1 for the same marker. Subclasses stop when this returns
-        // true.
+        // true. A null value is not taken here; the subclasses return false for it.
+        if (value == null) return false;
         if (value.equals(Integer.MAX_VALUE)) return true;
         switch (key) {
             case R.string.cp_MCC:

@@ -66,7 +66,8 @@ class LegacyMigrationTest {
 
     @Test
     fun oldCellsAreCheckedAgainOnTheScanScreenAndTheAnswerIsStored() {
-        OldDatabase.create(OldDatabase.knownCell, OldDatabase.Cell(250, 1, 7840, 99999))
+        // A row without a type (its column may be empty) is left out; the others are still read.
+        OldDatabase.create(OldDatabase.knownCell, OldDatabase.Cell(250, 1, 7840, 99999), OldDatabase.Cell(250, 1, 7840, 20012, type = null))
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         fun dialogs() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter {
             it.isShowing && shadowOf(it).title == app.getString(R.string.dialog_migration_title)

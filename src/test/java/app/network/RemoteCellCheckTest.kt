@@ -9,6 +9,7 @@ import cell.info.RadioType
 import cellservers.CellLocationServers
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,6 +19,8 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import start.StandInServers
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** J6: each of the three servers is asked about a cell; known cells come back approved, others not found. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,24 @@ class RemoteCellCheckTest {
         Firebase.remoteConfig.setDefaultsAsync(emptyMap())
         val results = fetch(cell(RadioType.GSM, 250, 1, 7840, 20011))
         assertEquals(listOf(null, LocationSource.YANDEX, null), results.map { it?.locationSource })
+    }
+
+    @Test
+    fun aYandexReplyWithoutPositionIsNotFound() {
+        val yandex = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/geolocation") { exchange ->
+                val reply = """{"error": {"code": 404, "message": "Not found"}}""".toByteArray()
+                exchange.sendResponseHeaders(200, reply.size.toLong())
+                exchange.responseBody.use { it.write(reply) }
+            }
+            start()
+        }
+        System.setProperty(ServerUrls.YANDEX_LOCATOR_PROPERTY, "http://${yandex.address.hostString}:${yandex.address.port}")
+        val known = cell(RadioType.GSM, 250, 1, 7840, 20011)
+        try {
+            assertEquals(CellCheckResult.CellNotFound(known, LocationSource.YANDEX), fetch(known)[1])
+        } finally {
+            yandex.stop(0)
+        }
     }
 }

@@ -2,6 +2,7 @@ package map.view
 
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.Phone
 import start.Phone.awaitMain
 import start.ScanScreen
@@ -91,6 +93,9 @@ class CellMapTest {
         val map = main.showOnTheMap()
         val rows = ScanScreen.rows(main.details())
         assertEquals("GSM MCC 250 MNC 1 LAC 7840 CID 20011 | 2500107840000020011 | Locate", rows.first())
+        // The servers located the cell: its icon is a located registered cell's.
+        val icon = ScanScreen.views(main.details()).first().findViewById<ImageView>(R.id.imgCellIcon).drawable
+        assertEquals(R.drawable.cell_active_registered, shadowOf(icon).createdFromResId)
         assertTrue(rows.toString(), "MCC | Mobile country code | 250" in rows && "BSIC | Base station identity code | 20" in rows)
         assertTrue(rows.toString(), "Address | Red Square, Moscow" in rows && rows.last() == "Show all cells")
 

@@ -34,7 +34,7 @@ class TelephonyCellCollector(
 
     @SuppressLint("NewApi")
     override fun loadProviderInfo(simCard: SimCard?): Observable<CellNetworkResult> {
-        // Runs on the subscribing thread and emits one result per subscription.
+        // Runs on the subscribing thread and emits one result per subscription, then completes.
         return Observable.create<CellNetworkResult> { emitter ->
             val sub = simCard?.subscriptionId
 
@@ -74,6 +74,7 @@ class TelephonyCellCollector(
                 )
             }
             emitter.onNext(cellInfos)
+            emitter.onComplete()
         }
     }
 

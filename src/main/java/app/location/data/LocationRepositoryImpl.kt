@@ -31,13 +31,13 @@ internal class LocationRepositoryImpl(
 
     /**
      * Nothing is emitted until the permission stream emits; each emission re-subscribes to
-     * availability.
+     * availability, and each availability ends the location updates of the one before.
      */
     override val location: ActionStream<LocationUpdate>
         get() = permissionRepo
             .observePermission(locationPermission)
-            .flatMap { lifecycleBus }
-            .flatMap {
+            .switchMap { lifecycleBus }
+            .switchMap {
                 when (it) {
                     // initialize() runs when the location stream is subscribed, before any update
                     // arrives.

@@ -76,7 +76,8 @@ class CellCollectionTest {
     @Test
     fun aCellWithoutReaderIsAnErrorAndAnUnreadableListFailsTheRead() {
         Phone.setCells(listOf(android.telephony.CellInfoCdma(), Phone.nr()))
-        val cells = (koin.get<ProviderInfoLoader>().loadProviderInfo(null).blockingFirst() as CellNetworkResult.Success).cells
+        // One result, and the read ends (a caller waiting for its end goes on).
+        val cells = (koin.get<ProviderInfoLoader>().loadProviderInfo(null).test().assertComplete().values().single() as CellNetworkResult.Success).cells
         assertEquals("no collector", (cells[0] as CellResult.Error).throwable.message)
         assertEquals(RadioType.NR, (cells[1] as CellResult.RegisteredCell).record.cellId.cellType)
 
