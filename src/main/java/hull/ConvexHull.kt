@@ -20,8 +20,8 @@ class ConvexHull {
      */
     fun convexHull(p: Array<Point>): List<Point> {
         if (p.isEmpty()) return emptyList()
-        // Sorts the caller's array in place, using Point's order by x alone.
-        p.sort() // sort
+        // Sorts the caller's array in place, by x and then by y, as the monotone chain needs.
+        p.sortWith(compareBy({ it.x }, { it.y })) // sort
         //build the lower hull
         val h = mutableListOf<Point>()
         for (i in p.indices) {

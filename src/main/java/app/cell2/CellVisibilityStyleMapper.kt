@@ -28,8 +28,8 @@ class CellVisibilityStyleMapper : CellIconMapper {
                 else -> CellIcon.registered
             }
             CellStatus.History -> when (isHighlighted) {
-                true -> CellIcon.detectedHighlighted
-                else -> CellIcon.detected
+                true -> CellIcon.historyHighlighted
+                else -> CellIcon.history
             }
         }
     }
@@ -41,11 +41,11 @@ class CellVisibilityStyleMapper : CellIconMapper {
     override fun createIconModel(cellVisibility: CellStatus, isActive: Boolean, isHighlighted: Boolean): IconModel {
         return IconModel(
             resId = if (isActive) when (cellVisibility) {
-                CellStatus.Registered -> when (isHighlighted) {
+                CellStatus.Registered, CellStatus.Detected -> when (isHighlighted) {
                     true -> CellIcon.activeRegisteredHighlighted
                     else -> CellIcon.activeRegistered
                 }
-                CellStatus.Detected, CellStatus.History -> when (isHighlighted) {
+                CellStatus.History -> when (isHighlighted) {
                     true -> CellIcon.activeHistoryHighlighted
                     else -> CellIcon.activeHistory
                 }

@@ -243,7 +243,7 @@ internal class CellCheckMapper(
         MarkType.NetworkType -> MarkCheckR.string.label_mark_type_network
         MarkType.Roaming -> MarkCheckR.string.label_mark_type_roaming
         MarkType.DistanceToCell -> MarkCheckR.string.label_mark_type_distance
-        MarkType.NetworkOperator -> MarkCheckR.string.label_mark_type_network
+        MarkType.NetworkOperator -> MarkCheckR.string.label_mark_type_operator
         MarkType.CellCount -> MarkCheckR.string.label_mark_type_cell_count
         MarkType.CellId -> MarkCheckR.string.label_mark_type_call_id
     }.run {

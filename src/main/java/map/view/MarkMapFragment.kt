@@ -181,6 +181,12 @@ class MarkMapFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.fragment_mark_map, container, false)
 
+    override fun onDestroyView() {
+        // The presenter ends with this view; the next view's map binds a new one.
+        modelBound = false
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mapView = view.findViewById(R.id.mapView)

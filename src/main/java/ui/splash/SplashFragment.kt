@@ -45,9 +45,8 @@ class SplashFragment : Fragment() {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                // Falls back to the activity's application context when the fragment has no
-                // context.
-                val context = this@SplashFragment.context ?: activity!!.applicationContext
+                // A fragment that has left its activity (the splash closed early) opens nothing.
+                val context = this@SplashFragment.context ?: return
                 val intent = Intent(context, MainActivity::class.java)
                 // Opens MainActivity in a task, clearing activities above it and reusing an
                 // existing top instance.

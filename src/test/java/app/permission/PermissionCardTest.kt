@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import app.permission.ui.PermissionDefaults
 import app.permission.ui.PermissionFragment
 import com.lorletia.eaglesecurity_free.activity.main.MainActivity
 import com.lorletia.eaglesecurity_unlim.R
@@ -42,12 +43,14 @@ class PermissionCardTest {
 
     @Test
     fun cardShowsOnTheScanScreenUntilItsRequestIsGranted() {
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Built again by the system (as on a rotation), the card keeps its texts.
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
         val main = screen.get()
         idle()
         val card = main.supportFragmentManager.fragments.filterIsInstance<PermissionFragment>().single().requireView()
         assertEquals(View.VISIBLE, card.visibility)
         assertEquals(app.getString(R.string.permission_hint), card.findViewById<TextView>(R.id.hint).text)
+        assertEquals(app.getString(PermissionDefaults.LABEL_RES_ID), card.findViewById<Button>(R.id.button).text)
 
         card.findViewById<Button>(R.id.button).performClick()
         idle()

@@ -1,6 +1,7 @@
 package map.view
 
 import android.telephony.TelephonyManager
+import app.geo.Location2
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,8 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.lorletia.eaglesecurity_free.activity.main.MainActivity
 import com.lorletia.eaglesecurity_unlim.R
+import hull.ConvexHull
+import hull.Point
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +91,26 @@ class CellMapTest {
     }
 
     @Test
+    fun aMapWhoseViewWasBuiltAgainStillDrawsTheCells() {
+        val main = scan()
+        val fragments = main.supportFragmentManager
+        val mapFragment = fragments.findFragmentById(R.id.map_container)!!
+        fragments.beginTransaction().detach(mapFragment).commitNow()
+        fragments.beginTransaction().attach(mapFragment).commitNow()
+        val map = main.showOnTheMap()
+        awaitMain { map.markers.isNotEmpty() }
+    }
+
+    @Test
+    fun theDetectionAreaKeepsEachCornerOfPointsSharingALatitude() {
+        val points = listOf(55.0 to 37.1, 55.0 to 37.0, 55.0 to 37.2, 55.1 to 37.1).map { Point(Location2(it.first, it.second, 10f)) }
+        assertEquals(
+            setOf(55.0 to 37.0, 55.1 to 37.1, 55.0 to 37.2),
+            ConvexHull().convexHull(points.toTypedArray()).map { it.x to it.y }.toSet(),
+        )
+    }
+
+    @Test
     fun theSheetListsTheSelectedCellOrAllCellsAndLocateMovesTheMap() {
         val main = scan()
         val map = main.showOnTheMap()
@@ -97,7 +120,7 @@ class CellMapTest {
         val icon = ScanScreen.views(main.details()).first().findViewById<ImageView>(R.id.imgCellIcon).drawable
         assertEquals(R.drawable.cell_active_registered, shadowOf(icon).createdFromResId)
         assertTrue(rows.toString(), "MCC | Mobile country code | 250" in rows && "BSIC | Base station identity code | 20" in rows)
-        assertTrue(rows.toString(), "Address | Red Square, Moscow" in rows && rows.last() == "Show all cells")
+        assertTrue(rows.toString(), rows.count { it == "Address | Red Square, Moscow" } == 1 && rows.last() == "Show all cells")
 
         ScanScreen.click(main.details(), "Show all cells")
         awaitMain { ScanScreen.rows(main.details()).last() == "Close" }

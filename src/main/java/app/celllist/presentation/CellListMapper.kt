@@ -98,8 +98,6 @@ internal class CellListMapper(
         info.locationInfo.locationSources.forEach { location ->
             val tag = "LOCATION_${location.name}_${CellIdFormatter.format(info.cell.cellId)}"
 
-            // Each icon is followed by the main-location address, so that address repeats once for
-            // every source.
             items.addAll(
                 listOf(
                     IconItem.IconModel(
@@ -113,11 +111,11 @@ internal class CellListMapper(
                         buttonModel = null,
                         iconSize = 16
                     )
-                ) + mapAddress(
-                    location = mainLocationMapper.map(info.locationInfo).extra
                 )
             )
         }
+        // The main-location address follows the icons, once.
+        items.addAll(mapAddress(location = mainLocationMapper.map(info.locationInfo).extra))
 
         return items
     }

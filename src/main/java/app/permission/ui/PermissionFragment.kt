@@ -25,17 +25,19 @@ import view.setVisible
 class PermissionFragment() : Fragment(), Sourced {
 
     /**
-     * Permissions are kept as strings in arguments, which survive when the system recreates the
-     * fragment through the empty constructor.
+     * Permissions are kept as strings in arguments, with the label and hint IDs, which survive when
+     * the system recreates the fragment through the empty constructor.
      */
     constructor(
         permissions: List<AndroidPermission>,
         @StringRes labelResId: Int? = PermissionDefaults.LABEL_RES_ID,
         @StringRes hintResId: Int?,
     ) : this() {
-        arguments = bundleOf(ARG_PERMISSIONS to permissions.map { it.toPermissionString() })
-        this.labelResId = labelResId
-        this.hintResId = hintResId
+        arguments = bundleOf(
+            ARG_PERMISSIONS to permissions.map { it.toPermissionString() },
+            ARG_LABEL to labelResId,
+            ARG_HINT to hintResId,
+        )
     }
 
     override val source: Emission = Emission()
@@ -54,12 +56,12 @@ class PermissionFragment() : Fragment(), Sourced {
     }
 
     /** The string resource ID for the button label */
-    @StringRes
-    private var labelResId: Int? = null
+    @get:StringRes
+    private val labelResId: Int? get() = arguments?.get(ARG_LABEL) as Int?
 
     /** The string resource ID for the hint text */
-    @StringRes
-    private var hintResId: Int? = null
+    @get:StringRes
+    private val hintResId: Int? get() = arguments?.get(ARG_HINT) as Int?
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,5 +92,7 @@ class PermissionFragment() : Fragment(), Sourced {
     companion object {
         /** The key for [PermissionFragment] bundle arguments containing a list of permissions */
         private const val ARG_PERMISSIONS = "permissions"
+        private const val ARG_LABEL = "label"
+        private const val ARG_HINT = "hint"
     }
 }

@@ -3,16 +3,16 @@ package app.scan.presentation
 import news.feed.MarkStore
 
 /**
- * Back press refreshes the mark store and toggling the scan service resets it. Other events give
+ * Back press refreshes the mark store and the refresh button resets it. Other events give
  * null.
  */
 class MarkUiEventMapper : (UiEvent) -> MarkStore.Action? {
 	override fun invoke(event: UiEvent): MarkStore.Action? = when (event) {
 		is UiEvent.BackPressed -> MarkStore.Action.Refresh
-		is UiEvent.ToggleScanService -> MarkStore.Action.Reset
+		is UiEvent.RefreshClicked -> MarkStore.Action.Reset
 		is UiEvent.AlertDialogEvent,
 		is UiEvent.LocateCell,
-		is UiEvent.RefreshClicked,
+		is UiEvent.ToggleScanService,
 		is UiEvent.ResumeScreen,
 		is UiEvent.OpenSettings,
 		is UiEvent.SimSelected,

@@ -7,7 +7,7 @@ class UiEventToActionMapper : (UiEvent) -> ScanServiceFeature.Action? {
     // Every UiEvent subtype is listed and there is no else branch, so adding a subtype will not
     // compile until it is mapped here.
     return when (uiEvent) {
-      is UiEvent.RefreshClicked -> ScanServiceFeature.Action.ToggleServiceClicked
+      is UiEvent.ToggleScanService -> ScanServiceFeature.Action.ToggleServiceClicked
       is UiEvent.AlertDialogEvent -> {
         // Only events of the service control dialogs are forwarded
         if (uiEvent.dialogEvent.dialogId in ServiceControlDialog.ACTIONS) {
@@ -20,7 +20,7 @@ class UiEventToActionMapper : (UiEvent) -> ScanServiceFeature.Action? {
       is UiEvent.ConfirmMigration -> ScanServiceFeature.Action.ToggleNotificationsClicked
       is UiEvent.BackPressed,
       is UiEvent.LocateCell,
-      is UiEvent.ToggleScanService,
+      is UiEvent.RefreshClicked,
       is UiEvent.SetCellCirclesVisibility,
       is UiEvent.ResumeScreen,
       is UiEvent.OpenSettings,

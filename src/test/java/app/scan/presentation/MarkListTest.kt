@@ -1,12 +1,14 @@
 package app.scan.presentation
 
 import app.cell3.CellCheckOutcome
+import app.effects.ScanServiceFeature
 import app.mark.check.MarkResult
 import app.mark.check.MarkResult.CheckStatus
 import app.mark.check.MarkType
 import app.mark.check.Probability
 import listitems.TitleSubtitleItem
 import markcheck.CellIdMarkChecker
+import news.feed.MarkStore
 import markcheck.DistanceToCellMarkChecker.DistanceResult.UnmeasuredDistance.NoUserLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +49,14 @@ class MarkListTest {
             list(checked).map { it.id },
         )
         assertEquals(listOf("The cell check limit is reached"), subtitles(idle))
+    }
+
+    @Test
+    fun theServiceToggleReachesTheServiceAndRefreshTheMarks() {
+        assertEquals(ScanServiceFeature.Action.ToggleServiceClicked, UiEventToActionMapper()(UiEvent.ToggleScanService))
+        assertEquals(null, UiEventToActionMapper()(UiEvent.RefreshClicked))
+        assertEquals(MarkStore.Action.Reset, MarkUiEventMapper()(UiEvent.RefreshClicked))
+        assertEquals(null, MarkUiEventMapper()(UiEvent.ToggleScanService))
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.lorletia.eaglesecurity_unlim.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -52,6 +53,14 @@ class StartTest {
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun theSplashClosedBeforeItsAnimationEndsOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start().resume()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     @Test

@@ -100,13 +100,13 @@ class ScanFragment : Fragment(R.layout.fragment_scan) {
 
     /**
      * The list's buttons by the ids MarkListBuilder, the SIM row and the mark rows give them, as the
-     * events the stores' mappers take them under (ResumeScreen shows all cells, RefreshClicked
+     * events the stores' mappers take them under (ResumeScreen shows all cells, ToggleScanService
      * toggles the service, ConfirmMigration its notifications, OpenSettings asks for a SIM).
      */
     private fun onButtonClicked(button: ButtonModel) {
         when {
             button.id == "LIST_ID_SIM_CARD" -> uiEvents.onNext(UiEvent.OpenSettings)
-            button.id == "LIST_ID_SCAN_SERVICE_STATUS" -> uiEvents.onNext(UiEvent.RefreshClicked)
+            button.id == "LIST_ID_SCAN_SERVICE_STATUS" -> uiEvents.onNext(UiEvent.ToggleScanService)
             button.id == "LIST_ID_SCAN_SERVICE_NOTIFICATION_STATUS" -> uiEvents.onNext(UiEvent.ConfirmMigration)
             button.id == "LIST_ID_SHOW_ALL_DETECTED_CELLS" -> uiEvents.onNext(UiEvent.ResumeScreen)
             button.id == "ID_BUTTON_BUY_UNLIMITED" -> startActivity(EagleApp.unlimitedPlayStoreIntent())

@@ -53,7 +53,7 @@ class ScanScreenTest {
             "SIM 1 Home | Change", "The scan service is not running | Run", "Cell towers", "Cell ID |",
             "LTE MCC 250 MNC 1 TAC 77 CI 1000 |", "Cell count | 4 cells seen, 1 registered", "Show all cells",
             "Distance to the cell |", "Network state", "Network | Network type UNKNOWN is not secure",
-            "Network | Not checked", "Roaming | Not roaming", "SIM network fields", "Roaming | false",
+            "Operator | Not checked", "Roaming | Not roaming", "SIM network fields", "Roaming | false",
         ).map { row -> rows.indexOfFirst { it.startsWith(row) } }
         assertEquals(rows.toString(), sections.sorted(), sections)
         assertFalse(rows.toString(), -1 in sections)
