@@ -1,6 +1,7 @@
 package com.lorletia.eaglesecurity_free.activity.main
 
 import android.app.AlertDialog
+import android.content.ContextWrapper
 import app.celldata.CellDataInteractor
 import app.cells.CellsStore
 import app.effects.ScanServiceFeature
@@ -16,7 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import ru.zenlafen.eagle.feature.foreground_service.service.ScanNetworkForegroundService
 import start.Phone
 import start.Phone.awaitMain
@@ -38,6 +39,10 @@ class ScanScreenTest {
         Phone.switchLocation(true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
+
+    /** The newest dialog of this screen (an earlier test's screen may still post its feedback prompt). */
+    private fun MainActivity.latestDialog() =
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { (it.context as ContextWrapper).baseContext === this }
 
     private fun awaitMarks(main: MainActivity, done: (List<String>) -> Boolean = { true }) =
         ScanScreen.await(main, { Phone.fix(55.75, 37.61) }) { rows ->
@@ -62,9 +67,9 @@ class ScanScreenTest {
         awaitMain { KoinContextHandler.get().get<CellsStore>().state.allCellListVisible }
 
         ScanScreen.click(main, "Run")
-        awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals("Run the scan service?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitMain { main.latestDialog() != null }
+        assertEquals("Run the scan service?", shadowOf(main.latestDialog()).title)
+        main.latestDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { shadowOf(main.application).peekNextStartedService() != null }
         val intent = shadowOf(main.application).nextStartedService
         assertEquals(ScanNetworkForegroundService::class.java.name, intent.component!!.className)
@@ -83,8 +88,8 @@ class ScanScreenTest {
         val main = open("Home" to "Home net", "Travel" to "Travel net")
         awaitMarks(main) { "SIM 1 Home | Change" in it }
         ScanScreen.click(main, "Change")
-        awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
-        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        awaitMain { main.latestDialog() != null }
+        val dialog = shadowOf(main.latestDialog())
         assertEquals(listOf("SIM 1 Home", "SIM 2 Travel"), dialog.items.map { it.toString() })
         dialog.clickOnItem(1)
         ScanScreen.await(main) { "SIM 2 Travel | Change" in it }
