@@ -47,12 +47,13 @@ public class AppCache {
                     subscriber.onNext(info);
                 }
         } catch (InterruptedException e) {
-
+            Thread.currentThread().interrupt();
+            subscriber.onError(e);
+            return;
         } catch (ExecutionException e) {
-
+            subscriber.onError(e);
+            return;
         }
-        // Reached after an interrupted or failed task as well, so subscribers still get
-        // completion.
         subscriber.onComplete();
 
     }

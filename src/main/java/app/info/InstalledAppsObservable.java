@@ -42,8 +42,8 @@ public class InstalledAppsObservable extends Observable<AppInfo> {
     }
 
     /**
-     * Calls onError for each failing item and keeps scanning, so a subscriber may see several
-     * errors before onComplete.
+     * An app that can't be read (uninstalled mid-scan, say) is skipped, and the scan goes on to
+     * the others before onComplete.
      */
     private void scanInstalledApps(ObservableEmitter subscriber) {
         apps = new LinkedList<>();
@@ -63,11 +63,10 @@ public class InstalledAppsObservable extends Observable<AppInfo> {
                 packageInfo = getPackageManager().getPackageInfo(info.activityInfo.packageName,
                         PackageManager.GET_PERMISSIONS);
             } catch (Exception e) {
-                subscriber.onError(e);
+                // The package is gone: packageInfo stays null.
             }
 
-            // A failed lookup leaves packageInfo null, so the activity is skipped after the error
-            // is reported.
+            // A failed lookup leaves packageInfo null, so the activity is skipped.
             if (packageInfo == null)
                 continue;
             try {
@@ -110,7 +109,7 @@ public class InstalledAppsObservable extends Observable<AppInfo> {
                 apps.add(appInfo);
                 subscriber.onNext(appInfo);
             } catch (Exception e) {
-                subscriber.onError(e);
+                // This app is skipped; the others are still scanned.
             }
         }
 

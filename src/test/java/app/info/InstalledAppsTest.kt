@@ -60,6 +60,21 @@ class InstalledAppsTest {
     }
 
     @Test
+    fun anAppGoneDuringTheScanIsSkippedAndTheOthersStillComeOut() {
+        // The launcher still lists an app that is no longer installed.
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply {
+                    packageName = "com.example.gone"; name = "com.example.gone.Main"; applicationInfo = ApplicationInfo()
+                }
+            },
+        )
+        install("com.example.camera", "Camera app")
+        assertEquals(listOf("com.example.camera"), scan().map { it.packageName }.filter { it.startsWith("com.example.") })
+    }
+
+    @Test
     fun permissionGroupsAreLabelledAndMatchTheAppsThatHoldThem() {
         install("com.example.sms", "Messages", "android.permission.READ_SMS" to true, "android.permission.INTERNET" to true)
         install("com.example.sender", "Sender", "android.permission.SEND_SMS" to true)
