@@ -1,11 +1,11 @@
 package ja
 
 import la.u_2
-import app.cache.j_2
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
 
 class e_2(
-    storageManager: j_2,
+    storageManager: StorageManager,
     containingClass: b_2
 ) : qb.e_2(storageManager, containingClass) {
 

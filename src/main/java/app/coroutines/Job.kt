@@ -1,6 +1,7 @@
 package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DisposableHandle
 import java.util.concurrent.CancellationException
 
 /**

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import app.di.core.a_2
+import org.koin.core.definition.BeanDefinition
 
 /**
- * Applies to any a_2 regardless of type argument and always passes the fixed key "isViewModel"
+ * Applies to any BeanDefinition regardless of type argument and always passes the fixed key "isViewModel"
  * with the value true.
  */
-fun a_2<*>.setIsViewModel() {
+fun BeanDefinition<*>.setIsViewModel() {
     properties.set("isViewModel", true)
 }
