@@ -1,6 +1,5 @@
 package app.cells
 
-import app.action.ActionStream
 import app.cell3.CellLocationInfo
 import app.cell3.SecurityData
 import app.celllocation.CellSnapshot
@@ -10,6 +9,7 @@ import app.geo.Location2
 import app.store.LifecycleStore
 import cell.info.CellId
 import cell.info.CellRecord
+import io.reactivex.Observable
 
 /**
  * The check limit is read from subscriptionInteractor only once, when the store is built; every
@@ -17,9 +17,9 @@ import cell.info.CellRecord
  * bootstrapper goes before actor there, unlike this constructor's order.
  */
 class CellsStore(
-    actor: (State, Action) -> ActionStream<out Mutation>,
+    actor: (State, Action) -> Observable<out Mutation>,
     reducer: (State, Mutation) -> State,
-    bootstrapper: () -> ActionStream<Action>,
+    bootstrapper: () -> Observable<Action>,
     newsPublisher: (Action, Mutation, State) -> Effect?,
     subscriptionInteractor: CheckLimitProvider,
 ) : LifecycleStore<CellsStore.Action, CellsStore.Mutation, CellsStore.State, CellsStore.Effect>(

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.events.Observer
+import io.reactivex.Observer
 import app.rx3.dpToPx
 import app.text.TextModel
 import app.ui.button.ButtonModel
