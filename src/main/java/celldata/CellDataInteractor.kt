@@ -1,6 +1,6 @@
 package celldata
 
-import app.celldata.model.CellNetworkResult
+import cellnetwork.CellNetworkResult
 import app.optional.Optional
 import app.telephony.sim.SimCard
 import io.reactivex.Completable

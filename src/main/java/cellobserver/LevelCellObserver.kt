@@ -1,6 +1,6 @@
 package cellobserver
 
-import app.cellprovider.CellProvider
+import app.gateway.SessionFactory
 import app.mark.check.MarkCheckerData
 import app.mark.check.MarkResult
 import cell.source.CellObserver
@@ -18,7 +18,7 @@ import markcheck.RoamingMarkChecker
  * threshold in metres of the distance-to-cell mark.
  */
 internal class LevelCellObserver(
-    provider: CellProvider,
+    provider: SessionFactory,
     level: Int,
     private val markCheckRunner: MarkCheckRunner,
 ) : CellObserver {

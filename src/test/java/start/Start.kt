@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.celldata.CellDataInteractor
+import celldata.CellDataInteractor
 import app.tracking.SimCardSelector
 import cellnetwork.CellNetworkResult
 import cellnetwork.CellResult

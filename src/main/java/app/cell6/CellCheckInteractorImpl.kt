@@ -7,9 +7,9 @@ import app.cell3.CellCheckOutcome
 import app.cell3.CellLocationInfo
 import app.cell3.SecurityData
 import app.cell3.isLimitReached
-import app.celldata.CellDataInteractor
+import celldata.CellDataInteractor
 import app.celldata.mapping.toCellRecords
-import app.celldata.model.CellNetworkResult
+import cellnetwork.CellNetworkResult
 import app.data.Data
 import rx.mapData
 import app.location3.LocationUpdate as LocationData

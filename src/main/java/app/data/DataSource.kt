@@ -1,9 +1,9 @@
 package app.data
 
 import app.cell.location.CellWithLocation
-import app.cell.location.Location2
+import app.geo.Location2
 import app.cell.location.LocationSource
-import app.cell.notes.CellLocation
+import app.cell.location.CellLocation
 import cell.info.CellId
 import cell.info.CellRecord
 import cell.model.CellDetectionLocation

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.analytics.AnalyticsInteractor
+import analytics.AnalyticsInteractor
 import app.map.GoogleMapDelegate
 import app.ui.keyvalue.ButtonAdapter
 import app.ui.keyvalue.ButtonCellDelegate

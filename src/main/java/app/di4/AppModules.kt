@@ -7,11 +7,11 @@ import app.cellcheck.DefaultConfidenceCalculator
 import app.cellicon.CellIconMapper
 import app.cellicon.CellIconResolver
 import app.cellicon.CellPrintableMapper
-import app.cellprovider.CellProvider
 import app.feature.scan.ScanActionHandler
 import app.feature.scan.ScanEffectMapper
 import app.feature.scan.ScanReducer
 import app.feature.scan.ScanStartSource
+import app.gateway.SessionFactory
 import app.mark.repo.CellStateProvider
 import cell.source.CellObserver
 import celldata.CellDataInteractor
@@ -107,8 +107,8 @@ object AppModules {
                         null,
                         { _: fd.a_2 -> val scope: id.a_2 = this
                             val runner: MarkCheckRunner = scope.get(MarkCheckRunner::class, null, null)
-                            // CellProvider is not bound in this module; the scope must supply it.
-                            val provider: CellProvider = scope.get(CellProvider::class, null, null)
+                            // SessionFactory is not bound in this module; the scope must supply it.
+                            val provider: SessionFactory = scope.get(SessionFactory::class, null, null)
                             // Passed by name so the runner lands on the markCheckRunner parameter
                             // whatever its position.
                             LevelCellObserver(provider, level, markCheckRunner = runner)

@@ -1,7 +1,7 @@
 package app.telephony2
 
 import app.authorization.AuthorizationResult
-import app.celldata.CellDataInteractor
+import celldata.CellDataInteractor
 import app.celldata.CellInfoRepository
 import app.celldata.model.CellInfoUpdate
 import cellnetwork.CellNetworkResult

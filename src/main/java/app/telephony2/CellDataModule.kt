@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import analytics.AnalyticsInteractor
 import app.analytics.FirebaseAnalyticsTracker
 import app.cell.collect.TelephonyCellCollector
-import app.celldata.CellDataInteractor
+import celldata.CellDataInteractor
 import app.celldata.CellInfoRepository
 import app.cellular.CellMetricsSource
 import app.cellular.GsmCellMetrics

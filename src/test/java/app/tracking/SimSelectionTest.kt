@@ -1,7 +1,7 @@
 package app.tracking
 
 import android.os.Looper
-import app.celldata.CellDataInteractor
+import celldata.CellDataInteractor
 import app.optional.Optional
 import app.telephony.sim.SimCard
 import cellfield.FieldName

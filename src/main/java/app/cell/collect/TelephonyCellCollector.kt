@@ -6,7 +6,7 @@ import android.telephony.CellInfo
 import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
-import app.analytics.AnalyticsInteractor
+import analytics.AnalyticsInteractor
 import app.cell.mapping.CellInfoParser
 import app.cell.mapping.CellResultMapper
 import cellnetwork.CellNetworkResult

@@ -1,6 +1,6 @@
 package app.mark.check
 
-import app.cell.result.CellNetworkResult
+import cellnetwork.CellNetworkResult
 import app.cell3.CellCheckOutcome
 import app.location3.LocationUpdate
 

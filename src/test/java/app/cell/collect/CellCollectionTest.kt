@@ -1,6 +1,6 @@
 package app.cell.collect
 
-import app.celldata.CellDataInteractor
+import celldata.CellDataInteractor
 import app.cellular.GsmCellMetrics
 import app.cellular.NrCellInfoConverter
 import app.persistence.ProviderInfoLoader

@@ -2,7 +2,7 @@ package com.lorletia.eaglesecurity_free.activity.main
 
 import android.app.AlertDialog
 import android.content.ContextWrapper
-import app.celldata.CellDataInteractor
+import celldata.CellDataInteractor
 import app.cells.CellsStore
 import app.effects.ScanServiceFeature
 import app.optional.Optional

@@ -1,3 +1,0 @@
-package app.celldata
-
-typealias CellDataInteractor = celldata.CellDataInteractor
