@@ -14,7 +14,7 @@ sealed class CellNetworkResult {
 
     data class Success(override val networkError: NetworkError, val cells: List<CellResult>) : CellNetworkResult()
 
-    data class Error(override val networkError: NetworkError, val result: Result.Failure) : CellNetworkResult()
+    data class Error(override val networkError: NetworkError, val result: Result.Error) : CellNetworkResult()
 }
 
 /**

@@ -13,7 +13,7 @@ class NewsEffectMapper : (Action, Effect, State) -> ViewEvent? {
     override fun invoke(action: Action, effect: Effect, state: State): ViewEvent? = when (effect) {
         is Effect.UpdateIsServiceRunning -> null
         is Effect.UpdateNotificationsStatus -> null
-        is Effect.ShowDialog -> ViewEvent.ShowDialogEvent(effect.dialogId)
+        is Effect.ShowDialog -> ViewEvent.ShowDialog(effect.dialogId)
         is Effect.NoEffect -> ViewEvent.NoViewEvent
     }
 }

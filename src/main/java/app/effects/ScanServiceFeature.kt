@@ -68,7 +68,6 @@ class ScanServiceFeature(
         // event
         object NoViewEvent : ViewEvent()
         data class ShowDialog(val dialogId: String) : ViewEvent()
-        typealias ShowDialogEvent = ShowDialog
     }
 
 }

@@ -16,9 +16,4 @@ sealed class Result<out T> {
      * @param throwable cause of operation failure
      */
     data class Error(val throwable: Throwable) : Result<Nothing>()
-
-    /**
-     * The name most callers use for Error.
-     */
-    typealias Failure = Error
 }

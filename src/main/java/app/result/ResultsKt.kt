@@ -5,7 +5,7 @@ import app.geo.Result
 /**
  * Runs [throwingFun]; a null result yields [errorOnNull], a thrown exception yields a failure wrapping it.
  */
-fun <T: Any> safeCall(errorOnNull: Result.Failure, throwingFun: () -> T?): Result<T> {
+fun <T: Any> safeCall(errorOnNull: Result.Error, throwingFun: () -> T?): Result<T> {
     // Stays errorOnNull unless the call returns non-null or throws.
     var result: Result<T> = errorOnNull
 
@@ -14,7 +14,7 @@ fun <T: Any> safeCall(errorOnNull: Result.Failure, throwingFun: () -> T?): Resul
             result = Result.Success(it)
         }
     }catch (t: Throwable){
-        result = Result.Failure(t)
+        result = Result.Error(t)
     }
     return result
 }

@@ -147,7 +147,7 @@ internal class CellDataInteractorImpl(
 
     /**
      * The same Throwable is wrapped twice, once as NetworkError.Unknown and once as
-     * Result.Failure.
+     * Result.Error.
      */
     private fun errorToCellNetworkResult(): (Throwable) -> n_2<
 
@@ -156,7 +156,7 @@ internal class CellDataInteractorImpl(
             (
                 CellNetworkResult.Error(
                     NetworkError.Unknown(error),
-                    Result.Failure(error)
+                    Result.Error(error)
                 )
             ).toObservableJust()
         }

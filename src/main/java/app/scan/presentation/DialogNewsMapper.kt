@@ -11,7 +11,7 @@ class DialogNewsMapper() : (ScanServiceFeature.ViewEvent) -> ViewEffect {
       is ScanServiceFeature.ViewEvent.NoViewEvent -> {
         ViewEffect.DismissDialog
       }
-      is ScanServiceFeature.ViewEvent.ShowDialogEvent -> {
+      is ScanServiceFeature.ViewEvent.ShowDialog -> {
         when (news.dialogId) {
           "START_SERVICE" -> {
             ViewEffect.ShowDialog(ServiceControlDialog.StartServiceAction)
