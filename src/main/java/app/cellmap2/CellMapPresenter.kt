@@ -25,14 +25,14 @@ import com.badoo.mvicore.binder.using
 class CellMapPresenter(
     viewLifecycleOwner: LifecycleOwner,
     uiEventSource: n_2<MapEvent>,
-    viewModelConsumer: d_2<ViewModel>,
+    viewModelConsumer: d_2<CellMapViewModel>,
     newsConsumer: d_2<CameraCommand>,
     cellMapFeature: CellsStore,
     persistCameraFeature: MapStore,
     cellIconMapper: CellIconMapper,
     cellPrintableMapper: CellPrintableMapper,
     mainLocationMapper: SessionFactory
-) : MviBinder<MapEvent, ViewModel, CameraCommand>(
+) : MviBinder<MapEvent, CellMapViewModel, CameraCommand>(
     cellMapFeature,
     viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
     k_2.just(o1.a_2.a_3.BEGIN),
