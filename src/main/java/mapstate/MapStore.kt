@@ -1,6 +1,6 @@
 package mapstate
 
-import app.geo.CameraPosition2
+import app.geo.SimpleCameraPosition
 import app.optional.Optional
 import j8.k_2
 
@@ -21,7 +21,7 @@ class MapStore(
      * Null and an empty Optional are distinct values. The store starts at null.
      */
     data class State(
-        val persistedCameraPosition: Optional<CameraPosition2>?,
+        val persistedCameraPosition: Optional<SimpleCameraPosition>?,
     )
 
     typealias MapState = State
@@ -31,15 +31,15 @@ class MapStore(
          * May carry an empty Optional, unlike the effect and news types, which always hold a
          * position.
          */
-        data class UpdateCameraPosition(val cameraPosition: Optional<CameraPosition2>) : MapAction()
+        data class UpdateCameraPosition(val cameraPosition: Optional<SimpleCameraPosition>) : MapAction()
     }
 
     sealed class MapEffect {
         object Idle : MapEffect()
-        data class PersistMapCameraPosition(val cameraPosition: CameraPosition2) : MapEffect()
+        data class PersistMapCameraPosition(val cameraPosition: SimpleCameraPosition) : MapEffect()
     }
 
     sealed class MapNews {
-        data class SetMapCameraPosition(val cameraPosition: CameraPosition2) : MapNews()
+        data class SetMapCameraPosition(val cameraPosition: SimpleCameraPosition) : MapNews()
     }
 }

@@ -1,6 +1,6 @@
 package app.cellmap2
 
-import app.geo.CameraPosition2
+import app.geo.SimpleCameraPosition
 import app.geo.Location2
 
 /**
@@ -8,7 +8,7 @@ import app.geo.Location2
  */
 sealed class CameraCommand {
 
-    data class MoveCameraToPosition(val cameraPosition: CameraPosition2) : CameraCommand()
+    data class MoveCameraToPosition(val cameraPosition: SimpleCameraPosition) : CameraCommand()
 
     data class AnimateCameraToArea(
         val cameraCenter: Location2,

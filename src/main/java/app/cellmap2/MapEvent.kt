@@ -1,6 +1,6 @@
 package app.cellmap2
 
-import app.geo.CameraPosition2
+import app.geo.SimpleCameraPosition
 import cell.info.CellId
 
 /**
@@ -12,7 +12,7 @@ sealed class MapEvent {
 
     object MapStarted : MapEvent()
 
-    data class MapCameraIdle(val cameraPosition: CameraPosition2) : MapEvent()
+    data class MapCameraIdle(val cameraPosition: SimpleCameraPosition) : MapEvent()
 
     object MapLoaded : MapEvent()
 

@@ -2,7 +2,7 @@ package app.map.camera
 
 import app.authorization.AuthorizationResult
 import model.checks.isCompleted
-import app.geo.CameraPosition2
+import app.geo.SimpleCameraPosition
 import app.geo.Location2
 import j8.k_2
 import mapstate.MapStore
@@ -39,7 +39,7 @@ class CameraPositionActor(
     private fun hasLocationPermission(it: AuthorizationResult) = it.isCompleted()
 
     // Without a stored position, center on the user once location permission is granted.
-    private fun resolveCameraPosition(cameraPositionOptional: Optional<CameraPosition2>): k_2<out MapStore.MapAction> =
+    private fun resolveCameraPosition(cameraPositionOptional: Optional<SimpleCameraPosition>): k_2<out MapStore.MapAction> =
         if (cameraPositionOptional is Optional.None) {
             permissionRepo.requestPermission(AndroidPermission.FineLocation)
                 .filter { hasLocationPermission(it) }
@@ -61,7 +61,7 @@ class CameraPositionActor(
      */
     private fun toUserLocationWish(userLocation: Location2) =
         MapStore.MapAction.UpdateCameraPosition(
-            CameraPosition2(userLocation, 0f, 0f, zoom).optionOf()
+            SimpleCameraPosition(userLocation, 0f, 0f, zoom).optionOf()
         )
 
     private fun restoreCameraPosition(state: MapStore.MapState): k_2<out MapStore.MapAction> {
@@ -84,7 +84,7 @@ class CameraPositionActor(
             .flatMapObservable { resolveCameraPosition(it) }
             .observeOnMain()
 
-    private fun saveAndEmitCameraPosition(cameraPosition: CameraPosition2): k_2<MapStore.MapAction> {
+    private fun saveAndEmitCameraPosition(cameraPosition: SimpleCameraPosition): k_2<MapStore.MapAction> {
         return cameraPositionInteractor.saveCameraPosition(cameraPosition)
             .andThen(
                 MapStore.MapAction.UpdateCameraPosition(cameraPosition.optionOf()).toObservableJust()

@@ -1,6 +1,6 @@
 package app.map.camera
 
-import app.geo.CameraPosition2
+import app.geo.SimpleCameraPosition
 import j8.b_2
 import j8.r_2
 import app.optional.Optional
@@ -9,6 +9,6 @@ interface CameraPositionRepository {
     /**
      * Stores the position so a later observeCameraPosition can restore it.
      */
-    fun saveCameraPosition(cameraPosition: CameraPosition2): b_2
-    fun observeCameraPosition(): r_2<Optional<CameraPosition2>>
+    fun saveCameraPosition(cameraPosition: SimpleCameraPosition): b_2
+    fun observeCameraPosition(): r_2<Optional<SimpleCameraPosition>>
 }

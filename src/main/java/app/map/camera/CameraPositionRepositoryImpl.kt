@@ -1,6 +1,6 @@
 package app.map.camera
 
-import app.geo.CameraPosition2
+import app.geo.SimpleCameraPosition
 import j8.b_2
 import j8.r_2
 import app.optional.Optional
@@ -13,13 +13,13 @@ class CameraPositionRepositoryImpl(
     /**
      * Built once and reused for every read of the stored position.
      */
-    private val simpleCameraPositionType = object : k6.a_2<CameraPosition2>() {}.type
+    private val simpleCameraPositionType = object : k6.a_2<SimpleCameraPosition>() {}.type
 
-    override fun saveCameraPosition(cameraPosition: CameraPosition2): b_2 {
+    override fun saveCameraPosition(cameraPosition: SimpleCameraPosition): b_2 {
         return storage.put(PREF_ID_CAMERA_POSITION, cameraPosition)
     }
 
-    override fun observeCameraPosition(): r_2<Optional<CameraPosition2>> {
+    override fun observeCameraPosition(): r_2<Optional<SimpleCameraPosition>> {
         return storage.getOptional(PREF_ID_CAMERA_POSITION, simpleCameraPositionType)
     }
 
