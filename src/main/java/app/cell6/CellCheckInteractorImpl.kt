@@ -10,7 +10,7 @@ import app.cell3.isLimitReached
 import celldata.CellDataInteractor
 import app.celldata.mapping.toCellRecords
 import cellnetwork.CellNetworkResult
-import app.data.Data
+import app.state.DataState
 import rx.mapData
 import app.location3.LocationUpdate as LocationData
 import app.mark.repo.CellMarkRepository
@@ -36,14 +36,14 @@ internal class CellCheckInteractorImpl(
     /**
      * An empty record list skips combineToList and yields a Data holding an empty list.
      */
-    private fun checkCellLocations(cellRecords: List<CellRecord>): k_2<Data<List<CellLocationInfo>>> =
+    private fun checkCellLocations(cellRecords: List<CellRecord>): k_2<DataState<List<CellLocationInfo>>> =
         if (cellRecords.isNotEmpty()) {
             (
                 cellRecords.map(cellMapInteractor::observeCellsFor)
             ).combineToList()
         } else {
             k_2.just(
-                Data(emptyList())
+                DataState(emptyList())
             )
         }
 
@@ -79,7 +79,7 @@ internal class CellCheckInteractorImpl(
      * The inputs are the cell limit, the location permission, the phone-state permission and the
      * location service, in that order.
      */
-    private fun checkCellsForNetwork(cellNetworkResult: CellNetworkResult): n_2<Data<SecurityData>> {
+    private fun checkCellsForNetwork(cellNetworkResult: CellNetworkResult): n_2<DataState<SecurityData>> {
 
         val payload =
             combineLatestQuad(
@@ -102,7 +102,7 @@ internal class CellCheckInteractorImpl(
     private fun resolveCellChecks(
         cellNetworkResult: CellNetworkResult,
         values: Quadruple<CellCheckLimit, Boolean, Boolean, Boolean>
-    ): n_2<Data<CellCheckOutcome>> {
+    ): n_2<DataState<CellCheckOutcome>> {
         // This order must match the combineLatest arguments in checkCellsForNetwork. Swapping them
         // would mix up the three Booleans.
         val (
@@ -150,12 +150,12 @@ internal class CellCheckInteractorImpl(
     /**
      * This is the same Cancelled outcome as in the empty-results case, wrapped in Data.
      */
-    private fun emptyCellChecksOnError() = Data(CellCheckOutcome.Cancelled)
+    private fun emptyCellChecksOnError() = DataState(CellCheckOutcome.Cancelled)
 
     /**
      * Each cell network result starts its own check chain.
      */
-    override fun observeState(): k_2<Data<SecurityData>> =
+    override fun observeState(): k_2<DataState<SecurityData>> =
         cellDataInteractor
             .observeCellNetworkUpdates()
             .switchMap { checkCellsForNetwork(it) }
