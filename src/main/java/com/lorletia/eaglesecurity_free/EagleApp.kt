@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import app.di.DatabaseModule
-import app.di.core2.CoreModule
+import app.di.migration.CoreModule
 import app.di.session.SessionModule
 import app.di4.AppModules
 import app.info.AppCache
@@ -43,7 +43,7 @@ class EagleApp : Application() {
                 injection.AppModule.createModule(),
                 // The scan screen: its list builder and dialogs, the list delegates and the formatter, the dialog view.
                 di.AppModule.createModule(),
-                app.di3.CoreModule.createModule(),
+                app.di.delegates.CoreModule.createModule(),
                 app.di.activity.ActivityModule.createModule(),
                 // The scan service: its notification opens the app, and at the limit the unlimited build's listing.
                 app.di5.AppModule.createModule(Intent(this@EagleApp, MainActivity::class.java), unlimitedPlayStoreIntent()),

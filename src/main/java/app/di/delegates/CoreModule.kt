@@ -1,4 +1,4 @@
-package app.di3
+package app.di.delegates
 
 import analytics.AnalyticsInteractor
 import app.map.GoogleMapDelegate

@@ -1,4 +1,4 @@
-package app.di.core2
+package app.di.migration
 
 import app.legacymigration.MigrationEffectHandler
 import app.legacymigration.MigrationNewsProducer
