@@ -8,7 +8,7 @@ class AnnotationSource(
         val annotation: Annotation
 ) : o0_2 {
     /**
-     * Every instance returns the same constant, p0_2.a.
+     * Every instance returns the same constant, p0_2.NO_SOURCE_FILE.
      */
     override fun getContainingFile(): p0_2 = p0_2.NO_SOURCE_FILE
 }

@@ -34,7 +34,7 @@ internal class CellCheckInteractorImpl(
 ) : CellStateProvider {
 
     /**
-     * An empty record list skips combineToList and yields a Data holding an empty list.
+     * An empty record list skips combineToList and yields a DataState holding an empty list.
      */
     private fun checkCellLocations(cellRecords: List<CellRecord>): k_2<DataState<List<CellLocationInfo>>> =
         if (cellRecords.isNotEmpty()) {
@@ -148,7 +148,7 @@ internal class CellCheckInteractorImpl(
     }
 
     /**
-     * This is the same Cancelled outcome as in the empty-results case, wrapped in Data.
+     * This is the same Cancelled outcome as in the empty-results case, wrapped in DataState.
      */
     private fun emptyCellChecksOnError() = DataState(CellCheckOutcome.Cancelled)
 

@@ -4,7 +4,8 @@ import app.cell3.CellLocationInfo
 import app.celllocation.LocationBundle
 
 /*
- * SessionFactory — абстракция создания пакета.
+ * The main location of a checked cell (CellLocationMapper): its centre and radius, and the
+ * approved location they come from, if any.
  */
 interface SessionFactory {
     /**
