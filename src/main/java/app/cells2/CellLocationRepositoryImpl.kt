@@ -5,7 +5,7 @@ import app.cell.location.CellLocation
 import app.cell.location.LocationSource
 import app.cell3.CellCheckResult
 import app.cell3.CellLocationInfo
-import app.cell4.CellSource
+import app.network.CellSource
 import app.data.DataSource
 import app.geo.Location2
 import cache.TieredCache

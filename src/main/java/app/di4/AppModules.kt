@@ -58,7 +58,7 @@ object AppModules {
                     false,
                 )
             }
-            // This binds app.cell.CellSource, not app.cell4.CellSource, to CellCheckMapper.
+            // This binds app.cell.CellSource, not app.network.CellSource, to CellCheckMapper.
             module.rootScope.let { rootScope ->
                 rootScope.save(
                     bd.a_2<CellSource>(

@@ -2,7 +2,6 @@ package app.network
 
 import app.cell.location.LocationSource
 import app.cell3.CellCheckResult
-import app.cell4.CellSource
 import cell.info.CellId
 import cell.info.CellRecord
 import cell.info.RadioType

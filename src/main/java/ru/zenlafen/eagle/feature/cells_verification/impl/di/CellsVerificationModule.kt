@@ -1,8 +1,8 @@
 package ru.zenlafen.eagle.feature.cells_verification.impl.di
 
 import androidx.room.Room
-import app.cell4.CellSource
-import app.cell4.CompositeCellSource
+import app.network.CellSource
+import app.network.CompositeCellSource
 import app.cell6.CellCheckInteractorImpl
 import app.cell6.CellMapInteractorImpl
 import app.cells2.CellLocationRepository

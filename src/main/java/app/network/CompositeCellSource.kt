@@ -1,4 +1,4 @@
-package app.cell4
+package app.network
 
 import app.cell3.CellCheckResult
 import app.log.Logger
