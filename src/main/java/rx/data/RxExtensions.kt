@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
-import app.rx3.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * T is non-null because RxJava rejects null items.
