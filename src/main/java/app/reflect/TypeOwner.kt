@@ -1,5 +1,7 @@
 package app.reflect
 
+import kotlin.reflect.KClassifier
+
 /**
  * Represents an entity which has a type.
  */
@@ -8,5 +10,5 @@ public sealed interface TypeOwner {
     /**
      * The type of this entity.
      */
-    public val type: Classifier
+    public val type: KClassifier
 }

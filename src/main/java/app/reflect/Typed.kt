@@ -1,9 +1,12 @@
 package app.reflect
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
+
 /**
  * Represents a class or an interface.
  */
-public sealed interface Typed<out T : Any> : Annotated, Classifier {
+public sealed interface Typed<out T : Any> : KAnnotatedElement, KClassifier {
 
     val simpleName: String
 
