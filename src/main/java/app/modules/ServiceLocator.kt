@@ -1,11 +1,13 @@
 package app.modules
 
 import koin.bootstrap.d_2
+import org.koin.core.Koin
 
 interface ServiceLocator {
     /**
-     * The default getter calls d_2.a() on every read unless an implementer overrides it.
+     * The default getter asks KoinContextHandler for the global Koin on every read unless an
+     * implementer overrides it.
      */
-    val registry: ModuleRegistry
+    val registry: Koin
         get() = d_2.get()
 }

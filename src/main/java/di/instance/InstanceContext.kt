@@ -1,12 +1,12 @@
 package di.instance
 
 import app.function.Producer
-import app.modules.ModuleRegistry
+import org.koin.core.Koin
 import di.parameters.Parameters
 import di.parameters.emptyParameters
 import di.scope.Scope
 
-class InstanceContext(private val koin: ModuleRegistry,
+class InstanceContext(private val koin: Koin,
                       val scope: Scope,
                       private val parametersCreator: Producer<Parameters>? = null) {
     /**
