@@ -4,9 +4,6 @@ import events.EventSubscriptions
 import io.reactivex.ObservableSource
 import reactive.Emission
 
-typealias EventSource<T> = ObservableSource<T>
-typealias LiveState<T> = ObservableSource<T>
-
 /**
  * Binds a view's action to a view model's events or state: EventSubscriptions under the name
  * the view side calls.
@@ -15,5 +12,3 @@ object EventBinder {
     fun <T> bind(source: Emission, eventSource: ObservableSource<T>, action: (T) -> Unit) =
         EventSubscriptions.subscribe(source, eventSource, action)
 }
-
-typealias LiveStateBinder = EventBinder

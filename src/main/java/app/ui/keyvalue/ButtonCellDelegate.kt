@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import app.printer.MessageFormatter
 import app.res.R
-import app.stream.ActionObserver
 import app.stream.ActionStream
 import app.stream.ActionSubject
 import app.ui.button.ButtonModel
@@ -15,6 +14,7 @@ import app.ui.inflate2
 import app.ui.setBackgroundAttr
 import app.ui.setTextColorFromAttr
 import app.ui.updateLayoutParams
+import io.reactivex.Observer
 import listitems.ButtonGroupItem
 import listitems.ButtonGroupItem.ButtonGroupModel
 
@@ -41,7 +41,7 @@ class ButtonCellDelegate(
             button: AppCompatButton,
             model: ButtonModel,
             printer: MessageFormatter,
-            clicksObserver: ActionObserver<ButtonModel>
+            clicksObserver: Observer<ButtonModel>
         ) {
             button.text = model.text.format(printer)
             button.isClickable = model.isClickable
