@@ -1,6 +1,6 @@
 package rx
 
-import app.rx3.DataState
+import app.state.DataState
 import io.reactivex.Observable
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.BiFunction

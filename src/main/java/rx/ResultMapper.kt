@@ -1,6 +1,6 @@
 package rx
 
-import app.rx3.DataState
+import app.state.DataState
 import io.reactivex.Observable
 
 fun <T,R> Observable<DataState<T>>.mapData(block: (T) -> R): Observable<DataState<R>> {

@@ -16,7 +16,7 @@ import app.location3.LocationUpdate as LocationData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
 import permission.AndroidPermission
-import app.userlocation.ScanSettings
+import userlocation.ScanSettings
 import app.util.tuple.Quadruple
 import j8.k_2
 import j8.n_2

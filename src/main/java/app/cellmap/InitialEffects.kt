@@ -6,7 +6,7 @@ import rx.data.unwrapData
 import app.mark.repo.CellMarkRepository
 import app.mark.repo.CellStateProvider
 import app.rx3.observeOnNewThread
-import app.scan.ScanSettings
+import userlocation.ScanSettings
 import io.reactivex.Observable
 
 /**

@@ -32,9 +32,9 @@ class ScanPresenter(
 	marksFeature: MarkStore,
 	simCardFeature: SimCardSelector,
 	uiEventsSource: ObservableSource<UiEvent>,
-	viewModelConsumer: Consumer<ViewModel>,
+	viewModelConsumer: Consumer<ScanViewModel>,
 	newsConsumer: Consumer<ViewEffect>
-) : MviBinder<UiEvent, ViewModel, ViewEffect>(
+) : MviBinder<UiEvent, ScanViewModel, ViewEffect>(
 	stateSource = cellMapFeature,
 	viewLifecycleEvents = viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
 	coreLifecycleEvents = Observable.just(Lifecycle.Event.BEGIN),
@@ -45,7 +45,7 @@ class ScanPresenter(
 		)
 		bind(
 			uiEventsSource to cellMapFeature
-				using CellMapUiEventMapper()
+				using CellsUiEventMapper()
 		)
 		bind(
 			uiEventsSource to scanServiceFeature
@@ -57,7 +57,7 @@ class ScanPresenter(
 		)
 		bind(
 			uiEventsSource to marksFeature
-				using MarksUiEventMapper()
+				using MarkUiEventMapper()
 		)
 		bind(
 			uiEventsSource to legacyMigrationFeature
@@ -73,7 +73,7 @@ class ScanPresenter(
 		)
 		bind(
 			cellMapFeature.news to newsConsumer
-				using DialogNewsMapper2()
+				using CellsNewsMapper()
 		)
 		bind(
 			simCardFeature.news to newsConsumer

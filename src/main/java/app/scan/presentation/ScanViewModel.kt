@@ -8,7 +8,7 @@ import cellfield.CellField
 /**
  * Flat snapshot of four feature states for the scan screen.
  */
-data class ViewModel(
+data class ScanViewModel(
   val markResults: List<MarkResult>,
   val probability: Probability,
   val selectedSimCard: SimCard?,

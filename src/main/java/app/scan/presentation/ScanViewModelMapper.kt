@@ -10,7 +10,7 @@ import news.feed.MarkStore
  * The tuple order must match combineLatestQuad in ScanPresenter: marks, SIM selector, scan
  * service, cells. Swapping them breaks the component mapping below.
  */
-class ScanViewModelMapper() : (Quadruple<MarkStore.State, SimCardSelector.GalsaVioState, ScanServiceFeature.State, CellsStore.State>) -> ViewModel {
+class ScanViewModelMapper() : (Quadruple<MarkStore.State, SimCardSelector.GalsaVioState, ScanServiceFeature.State, CellsStore.State>) -> ScanViewModel {
   override fun invoke(
       quadruple: Quadruple<
           MarkStore.State,
@@ -18,7 +18,7 @@ class ScanViewModelMapper() : (Quadruple<MarkStore.State, SimCardSelector.GalsaV
           ScanServiceFeature.State,
           CellsStore.State
           >
-  ): ViewModel {
+  ): ScanViewModel {
     return quadruple.toViewModel()
   }
 
@@ -28,7 +28,7 @@ class ScanViewModelMapper() : (Quadruple<MarkStore.State, SimCardSelector.GalsaV
       ScanServiceFeature.State,
       CellsStore.State
       >.toViewModel(
-  ): ViewModel {
+  ): ScanViewModel {
     // Despite its name, this holds the MarkStore state; it supplies marks, probability and network
     // fields.
     val cellMapState = first
@@ -37,7 +37,7 @@ class ScanViewModelMapper() : (Quadruple<MarkStore.State, SimCardSelector.GalsaV
     val cellsState = fourth
 
     // Missing network data gives an empty field list, never null.
-    return ViewModel(
+    return ScanViewModel(
       markResults = cellMapState.markResults,
       probability = cellMapState.probability,
       selectedSimCard = simCardState.selectedSimCard,

@@ -7,6 +7,6 @@ import app.telephony.sim.SimCard
  */
 class SimCardsState(
   val simCards:List<SimCard>
-) : ViewState {
+) : DialogModel {
         companion object
 }

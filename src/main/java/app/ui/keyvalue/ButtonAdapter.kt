@@ -40,8 +40,8 @@ class ButtonAdapter(
         require(holder is ButtonViewHolder)
         val firstButton = holder.firstButton
         val secondButton = holder.secondButton
-        SingleButtonAdapter.bindButton(firstButton, model.firstButton, printer, actionSubject)
-        SingleButtonAdapter.bindButton(secondButton, model.secondButton, printer, actionSubject)
+        ButtonCellDelegate.bindButton(firstButton, model.firstButton, printer, actionSubject)
+        ButtonCellDelegate.bindButton(secondButton, model.secondButton, printer, actionSubject)
         // Holders are recycled, so each branch rewrites the params an earlier bind may have set.
         // Any other alignment leaves them as the previous bind left them.
         when (model.position) {

@@ -28,7 +28,7 @@ class MarkListTest {
     }
 
     private fun list(vararg marks: MarkResult) = KoinContextHandler.get().get<MarkListBuilder>()
-        .buildItems(ViewModel(marks.toList(), Probability.unknown(), null, false, true, emptyList(), 0))
+        .buildItems(ScanViewModel(marks.toList(), Probability.unknown(), null, false, true, emptyList(), 0))
 
     private fun subtitles(vararg marks: MarkResult) = list(*marks).filterIsInstance<TitleSubtitleItem.TitleSubtitleModel>()
         .map { PrintableFormatter(RuntimeEnvironment.getApplication()).formatMessage(it.subtitle!!) }

@@ -1,3 +1,0 @@
-package app.scan
-
-typealias ScanSettings = userlocation.ScanSettings

@@ -1,3 +1,0 @@
-package app.userlocation
-
-typealias ScanSettings = userlocation.ScanSettings
