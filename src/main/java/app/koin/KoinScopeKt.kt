@@ -6,7 +6,7 @@ import android.content.ComponentCallbacks
  * Returns the component's own Koin instance when it provides one, otherwise the global one.
  */
 fun ComponentCallbacks.getKoin(): zc.a_2 {
-    // A component implementing zc.c_2 supplies its own instance through g(); every other component
+    // A zc.c_2 component supplies its own instance through getKoin(); every other component
     // falls back to the shared one.
     return if (this is zc.c_2) this.getKoin() else ad.d_2.get()
 }

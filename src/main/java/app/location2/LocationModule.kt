@@ -6,7 +6,7 @@ import org.koin.dsl.module
 
 internal object LocationModule {
     /**
-     * Definition is added to settings first and then the same instance is passed to vc.a.
+     * Definition is added to settings first and then the same instance is passed to setIsViewModel.
      */
     fun createModule(): ed.a_2 = module {
         val settings = rootScope

@@ -10,7 +10,7 @@ infix fun b_2.subscribeOnIoWithAction(onCompleteAction: () -> Unit) =
     subscribeOn(j9.a_2.io()).observeOn(  l8.a_2.mainThread()).subscribe { onCompleteAction()  }
 
 /**
- * Uses the same j9.a_2.b() and l8.a_2.a() pair as subscribeOnIoWithAction, with accept taking the
+ * Uses the same io and main-thread schedulers as subscribeOnIoWithAction, with accept taking the
  * place of the completion action.
  */
 infix fun <T> k_2<T>.subscribeOnIoWithConsumer(accept: (T) -> Unit) =

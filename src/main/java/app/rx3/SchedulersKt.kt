@@ -5,7 +5,7 @@ import app.rx.logOnError
 import j8.k_2
 
 fun <T: Any> k_2<T>.observeOnMain(): k_2<T> {
-    // Besides X(l8.a_2.a()), this also applies subscribeOnIo, so both calls shape the chain.
+    // Besides the main-thread observeOn, this also applies subscribeOnIo, so both shape the chain.
     return observeOn(l8.a_2.mainThread()).subscribeOnIo()
 }
 

@@ -9,7 +9,7 @@ import function.d_2
 import u1.a_2
 
 /**
- * wishSource and news default to null; the coreLifecycleEvents default k9.a_2.w0() is evaluated
+ * bootstrapper and newsPublisher default to null; coreLifecycleEvents' default subject is made
  * afresh for each construction.
  */
 open class LifecycleStore<Wish, Effect, State : Any, News>(
@@ -32,7 +32,7 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
     }
 
     /**
-     * Every a_3 given to this d_2 is passed straight to coreLifecycleEvents through e.
+     * Every lifecycle event given to this consumer is passed straight to coreLifecycleEvents.
      */
     override val lifecycleEvents: d_2<a_3> = d_2 { forwardLifecycleEvent(coreLifecycleEvents, it) }
 }

@@ -99,7 +99,7 @@ internal class CellDataInteractorImpl(
         }
 
     /**
-     * Empty or error results run gpsLocationRepo.getEffects() first, and other results use b_2.c()
+     * Empty or error results run gpsLocationRepo.effects first; other results use b_2.complete()
      * in its place. In both cases the same cellNetworkResult is handed on in the final step.
      */
     private fun resolveCellNetworkResult(): (CellNetworkResult) -> n_2<CellNetworkResult> =

@@ -55,7 +55,7 @@ class ButtonAdapter(
                 }
                 secondButton.applyToLayoutParams<ConstraintLayout.LayoutParams> {
                     width = 0
-                    // s points at the first button's id, so the two buttons are chained and share
+                    // startToEnd is the first button's id, so the two buttons are chained and share
                     // the row.
                     startToEnd = firstButton.id
                 }
@@ -65,7 +65,7 @@ class ButtonAdapter(
                 // Both buttons keep their own width
                 firstButton.applyToLayoutParams<ConstraintLayout.LayoutParams> {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
-                    // UNSET clears the t constraint that the FullWidth branch sets on a reused
+                    // UNSET clears the startToStart that the FullWidth branch sets on a reused
                     // holder.
                     startToStart = ConstraintLayout.LayoutParams.UNSET
                 }

@@ -88,7 +88,7 @@ class ButtonCellDelegate(
 
         bindButton(button, data.buttonModel, printer, clicks)
 
-        // Both branches assign width, t and v. A recycled button therefore never keeps values from
+        // Each branch sets width, startToStart and endToEnd, so no recycled button keeps values from
         // its previous row.
         when (data.alignment) {
             ButtonModel.Position.FullWidth -> button.updateLayoutParams {
