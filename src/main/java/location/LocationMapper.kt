@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import app.location3.LocationUpdate as LocationData
 import app.location3.Unavailability
-import app.time.UpdateTime
+import app.time.Timestamp
 import location2.toGeoPoint
 
 object LocationMapper {
@@ -18,14 +18,14 @@ object LocationMapper {
                 LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> Unavailability.Disabled(message)
                 else -> Unavailability.Unknown(message) //non-repairable or неизвестная ема ошибка
             },
-            UpdateTime())
+            Timestamp())
     }
 
     /**
-     * Each success is stamped with a new UpdateTime when mapped, not with the fix's own time.
+     * Each success is stamped with a new Timestamp when mapped, not with the fix's own time.
      */
     fun toLocationData(locationResult: LocationResult): LocationData = locationResult.lastLocation.toGeoPoint().run {
-        LocationData.Success(this, UpdateTime())
+        LocationData.Success(this, Timestamp())
     }
 
 

@@ -1,7 +1,7 @@
 package mapping
 
 import app.mark.check.MarkCheckerData
-import app.time.CreationDate
+import app.time.Timestamp
 import network.data.NetworkData
 import networkfields.locateNetworkFields
 
@@ -11,5 +11,5 @@ import networkfields.locateNetworkFields
  */
 object NetworkDataFactory {
     fun create(args: MarkCheckerData): NetworkData =
-        locateNetworkFields(args) ?: NetworkData(CreationDate(), emptyList())
+        locateNetworkFields(args) ?: NetworkData(Timestamp(), emptyList())
 }

@@ -1,11 +1,11 @@
 package network.data
 
-import app.time.CreationDate
+import app.time.Timestamp
 import cellfield.CellField
 import cellfield.FieldName
 
 class NetworkData(
-    private val createDate: CreationDate,
+    private val createDate: Timestamp,
     val fields: List<CellField>
 )  {
         /**

@@ -1,6 +1,6 @@
 package app.cell.mapping
 
-import app.time.CreationDate
+import app.time.Timestamp
 import cell.info.CellRecord
 import cell.info.RadioType
 import cellnetwork.CellResult
@@ -13,7 +13,7 @@ object CellResultMapper {
     /** The SIM's network details: present when any field was read, else the first read error, else missing. */
     fun toNetworkError(result: FieldSet): NetworkError = when {
         result.fields.isNotEmpty() ->
-            NetworkError.Present(NetworkData(CreationDate(), result.fields))
+            NetworkError.Present(NetworkData(Timestamp(), result.fields))
         result.rules.isNotEmpty() -> NetworkError.Unknown(result.rules.first().error)
         else -> NetworkError.Missing
     }
