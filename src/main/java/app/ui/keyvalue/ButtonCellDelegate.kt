@@ -5,7 +5,6 @@ import adapter.delegates.DelegateViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
-import app.printer.MessageFormatter
 import app.res.R
 import app.stream.ActionStream
 import app.stream.ActionSubject
@@ -14,6 +13,7 @@ import app.ui.inflate2
 import app.ui.setBackgroundAttr
 import app.ui.setTextColorFromAttr
 import app.ui.updateLayoutParams
+import formatting.MessageFormatter
 import io.reactivex.Observer
 import listitems.ButtonGroupItem
 import listitems.ButtonGroupItem.ButtonGroupModel

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.printer.MessageFormatter
 import app.res.R
 import app.stream.ActionStream
 import app.stream.ActionSubject
 import app.ui.button.ButtonModel
+import formatting.MessageFormatter
 import listitems.IconHeaderItem
 import listitems.IconHeaderItem.IconHeaderModel
 

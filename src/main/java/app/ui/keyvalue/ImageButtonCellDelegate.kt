@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.printer.MessageFormatter
 import app.res.R
 import app.stream.ActionStream
 import app.stream.ActionSubject
@@ -18,6 +17,7 @@ import app.ui.inflate2
 import app.ui.setImageSizeDp
 import app.ui.setImageTint
 import app.ui.button.ButtonModel
+import formatting.MessageFormatter
 import listitems.IconItem
 import listitems.IconItem.IconModel
 

@@ -5,10 +5,10 @@ import adapter.delegates.DelegateViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.printer.MessageFormatter
 import app.res.R
 import app.ui.bindText
 import app.ui.inflate2
+import formatting.MessageFormatter
 import listitems.TextItem
 import listitems.TextItem.TextModel
 

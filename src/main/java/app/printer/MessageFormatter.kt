@@ -1,3 +1,0 @@
-package app.printer
-
-typealias MessageFormatter = formatting.MessageFormatter
