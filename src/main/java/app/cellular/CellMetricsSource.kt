@@ -2,8 +2,8 @@ package app.cellular
 
 import android.os.Build
 import android.telephony.CellInfo
-import app.version2.VersionedSource
-import app.version2.VersionedSource.VersionedDefaults
+import app.version.VersionedSource
+import app.version.VersionedSource.VersionedDefaults
 import cell.info.RadioType
 import fields.FieldSet
 import rules.RuleSet

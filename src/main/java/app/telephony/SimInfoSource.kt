@@ -17,7 +17,7 @@ import cellfield.FieldName.Telephony.SoftwareVersion
 import fields.FieldCollector
 import fields.FieldSet
 import app.result2.toResult
-import app.version2.VersionedSource
+import app.version.VersionedSource
 
 /**
  * Gathers SIM-card and network information from [TelephonyManager] and, when the

@@ -17,7 +17,7 @@ import app.persistence.ProviderInfoLoader
 import app.result.safeCall
 import app.telephony.SimInfoSource
 import app.telephony.sim.SimCard
-import app.version2.VersionedSource.VersionedDefaults
+import app.version.VersionedSource.VersionedDefaults
 import io.reactivex.Observable
 import ru.zenlafen.eagle.celldata.impl.ds.telephony.CellCollectException
 

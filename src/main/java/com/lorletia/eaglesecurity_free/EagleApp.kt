@@ -13,7 +13,7 @@ import belsanex.CellDatabaseHelper
 import app.location.module.LocationModule
 import app.scan.di.ScanModule
 import app.scan.di.DataModule
-import app.telephony2.CellDataModule
+import app.telephony.CellDataModule
 import com.lorletia.eaglesecurity_free.activity.main.MainActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin

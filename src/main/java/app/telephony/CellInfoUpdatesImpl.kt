@@ -1,4 +1,4 @@
-package app.telephony2
+package app.telephony
 
 import android.annotation.SuppressLint
 import android.telephony.CellInfo

@@ -1,4 +1,4 @@
-package app.telephony2
+package app.telephony
 
 import android.content.Context
 import android.os.Build
@@ -19,7 +19,6 @@ import app.persistence.ProviderInfoLoader
 import app.persistence.ProviderInfoSaver
 import app.persistence.SharedPrefsProviderSaver
 import app.profile.ProfileRepository
-import app.telephony.SimInfoSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named

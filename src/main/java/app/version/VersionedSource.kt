@@ -1,4 +1,4 @@
-package app.version2
+package app.version
 
 import android.annotation.SuppressLint
 import android.os.Build

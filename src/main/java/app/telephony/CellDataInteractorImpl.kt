@@ -1,4 +1,4 @@
-package app.telephony2
+package app.telephony
 
 import app.authorization.AuthorizationResult
 import app.celldata.CellDataInteractor
