@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Button
 import app.info.InstalledAppsObservable
-import app.location2.LocationFragment
+import app.location.ui.LocationFragment
 import app.permission.ui.PermissionFragment
 import com.lorletia.eaglesecurity_free.EagleApp
 import com.lorletia.eaglesecurity_free.FaqActivity

@@ -53,7 +53,7 @@ class EagleApp : Application() {
                 // permission and location cards, legacy migration (J11, J12, J18)
                 SessionModule.createModule(),
                 PermissionModule.createModule(),
-                app.location2.LocationModule.createModule(),
+                app.location.ui.LocationModule.createModule(),
                 DatabaseModule.createModule(CellDatabaseHelper(this@EagleApp)),
                 CoreModule.createModule(),
             ))

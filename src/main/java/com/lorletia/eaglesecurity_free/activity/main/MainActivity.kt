@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.location2.LocationFragment
+import app.location.ui.LocationFragment
 import app.permission.ui.PermissionFragment
 import app.prompts.FeedbackPrompter
 import app.scanprogress.ScanProgressFragment

@@ -1,4 +1,4 @@
-package app.location2
+package app.location.ui
 
 import androidx.lifecycle.ViewModel
 import app.location3.Availability

@@ -1,4 +1,4 @@
-package app.location2
+package app.location.ui
 
 import app.permission.state.ScreenState
 import org.koin.androidx.viewmodel.dsl.setIsViewModel

@@ -1,4 +1,4 @@
-package app.location2
+package app.location.ui
 
 import android.content.DialogInterface
 import android.os.Looper
