@@ -133,10 +133,10 @@ class UnwiredLabsProvider(
     }?.value?.toString()
 
     /**
-     * A new poster is built for every request, so the token is fetched again on each lookup.
+     * A new fetcher is built for every request, so the token is fetched again on each lookup.
      */
     private fun fetchToken(): String {
-        val apiToken = AuthenticatedHttpPoster(remoteConfigInteractor).fetchCellData()
+        val apiToken = EagleTokenFetcher(remoteConfigInteractor).fetchToken()
             ?: throw IllegalStateException("no token")
         return apiToken
     }

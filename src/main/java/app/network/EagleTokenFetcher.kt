@@ -8,8 +8,8 @@ import java.io.IOException
  * config, path /token). An empty answer leaves the app's own token in use; null means no token
  * could be had (no server set, or it can't be reached).
  */
-class AuthenticatedHttpPoster(private val remoteConfigInteractor: RemoteConfigInteractor) {
-    fun fetchCellData(): String? {
+class EagleTokenFetcher(private val remoteConfigInteractor: RemoteConfigInteractor) {
+    fun fetchToken(): String? {
         val serverUrl = remoteConfigInteractor.getEagleServerUrl().takeIf { it.isNotBlank() } ?: return null
         return try {
             HttpPoster().post("$serverUrl/token", "").trim()
