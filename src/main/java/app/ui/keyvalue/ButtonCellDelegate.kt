@@ -5,9 +5,7 @@ import adapter.delegates.DelegateViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
-import app.printer.MessageFormatter
 import app.res.R
-import app.stream.ActionObserver
 import app.stream.ActionStream
 import app.stream.ActionSubject
 import app.ui.button.ButtonModel
@@ -15,6 +13,8 @@ import app.ui.inflate2
 import app.ui.setBackgroundAttr
 import app.ui.setTextColorFromAttr
 import app.ui.updateLayoutParams
+import formatting.MessageFormatter
+import io.reactivex.Observer
 import listitems.ButtonGroupItem
 import listitems.ButtonGroupItem.ButtonGroupModel
 
@@ -41,7 +41,7 @@ class ButtonCellDelegate(
             button: AppCompatButton,
             model: ButtonModel,
             printer: MessageFormatter,
-            clicksObserver: ActionObserver<ButtonModel>
+            clicksObserver: Observer<ButtonModel>
         ) {
             button.text = model.text.format(printer)
             button.isClickable = model.isClickable
@@ -88,7 +88,7 @@ class ButtonCellDelegate(
 
         bindButton(button, data.buttonModel, printer, clicks)
 
-        // Both branches assign width, t and v. A recycled button therefore never keeps values from
+        // Each branch sets width, startToStart and endToEnd, so no recycled button keeps values from
         // its previous row.
         when (data.alignment) {
             ButtonModel.Position.FullWidth -> button.updateLayoutParams {

@@ -13,7 +13,7 @@ import belsanex.CellDatabaseHelper
 import app.location.module.LocationModule
 import app.scan.di.ScanModule
 import app.scan.di.DataModule
-import app.telephony2.CellDataModule
+import app.telephony.CellDataModule
 import com.lorletia.eaglesecurity_free.activity.main.MainActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -53,7 +53,7 @@ class EagleApp : Application() {
                 // permission and location cards, legacy migration (J11, J12, J18)
                 SessionModule.createModule(),
                 PermissionModule.createModule(),
-                app.location2.LocationModule.createModule(),
+                app.location.ui.LocationModule.createModule(),
                 DatabaseModule.createModule(CellDatabaseHelper(this@EagleApp)),
                 CoreModule.createModule(),
             ))

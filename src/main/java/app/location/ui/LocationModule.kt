@@ -1,4 +1,4 @@
-package app.location2
+package app.location.ui
 
 import app.permission.state.ScreenState
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
@@ -6,7 +6,7 @@ import org.koin.dsl.module
 
 internal object LocationModule {
     /**
-     * Definition is added to settings first and then the same instance is passed to vc.a.
+     * Definition is added to settings first and then the same instance is passed to setIsViewModel.
      */
     fun createModule(): ed.a_2 = module {
         val settings = rootScope
