@@ -3,14 +3,16 @@ package app.rx3
 import app.rx.emptyOnError
 import app.rx.logOnError
 import j8.k_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 fun <T: Any> k_2<T>.observeOnMain(): k_2<T> {
-    // Besides X(l8.a_2.a()), this also applies subscribeOnIo, so both calls shape the chain.
-    return observeOn(l8.a_2.mainThread()).subscribeOnIo()
+    // Besides observeOn(AndroidSchedulers.mainThread()), this also applies subscribeOnIo, so both calls shape the chain.
+    return observeOn(AndroidSchedulers.mainThread()).subscribeOnIo()
 }
 
 fun <T: Any> k_2<T>.observeOnNewThread(): k_2<T> {
-    return observeOn(l8.a_2.mainThread()).subscribeOn(j9.a_2.newThread())
+    return observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
 }
 
 fun <T: Any> k_2<T>.logWith(msg: String): k_2<T> {
@@ -18,5 +20,5 @@ fun <T: Any> k_2<T>.logWith(msg: String): k_2<T> {
 }
 
 fun <T: Any> k_2<T>.subscribeOnIo(): k_2<T> {
-    return subscribeOn(j9.a_2.io())
+    return subscribeOn(Schedulers.io())
 }

@@ -19,6 +19,8 @@ import com.lorletia.eaglesecurity_free.activity.SubscriptionActivity
 import com.lorletia.eaglesecurity_unlim.R
 import news.feed.MarkStore
 import org.koin.android.ext.android.get
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows scan progress: checked cells split into ok and failed, stations against the check limit,
@@ -76,8 +78,8 @@ class ScanProgressFragment : Fragment() {
         addTo(disposables, j8.k_2
             .range(0, viewModel.checkedCellsNumber)
             .doOnNext(::pauseAfterDelay)
-            .subscribeOn(j9.a_2.io())
-            .observeOn(l8.a_2.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { updateOkProgress(viewModel, it) })
 
         stationsProgressBar.visibility = View.VISIBLE
@@ -97,8 +99,8 @@ class ScanProgressFragment : Fragment() {
                     addTo(disposables, j8.k_2
                         .range(1, viewModel.totalCellsNumber)
                         .doOnNext(::pauseForStations)
-                        .subscribeOn(j9.a_2.io())
-                        .observeOn(l8.a_2.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { updateStationCount(maxCheckedCellsNumber, it) })
                 } else {
                     stationsProgressBar.progress = 0
@@ -123,8 +125,8 @@ class ScanProgressFragment : Fragment() {
                     addTo(disposables, j8.k_2
                         .range(1, viewModel.totalCellsNumber)
                         .doOnNext(::pauseForProbability)
-                        .subscribeOn(j9.a_2.io())
-                        .observeOn(l8.a_2.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { updateStationCountOnly(it) })
                 } else {
                     stationsProgressBar.progress = 0
