@@ -2,4 +2,3 @@
 package id
 
 typealias a_2 = org.koin.core.scope.Scope
-typealias c_2 = org.koin.core.scope.ScopeDefinition

@@ -12,7 +12,6 @@ import app.scan.notification.ScanNotificationFactory
 import app.scan.service.ScanServiceControl
 import app.scan.service.ScanServiceController
 import app.store2.KeyValueStore
-import id.c_2
 import sim.SimCardRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication

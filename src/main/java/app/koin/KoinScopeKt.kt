@@ -1,6 +1,7 @@
 package app.koin
 
 import android.content.ComponentCallbacks
+import org.koin.core.context.KoinContextHandler
 
 /**
  * Returns the component's own Koin instance when it provides one, otherwise the global one.
@@ -8,5 +9,5 @@ import android.content.ComponentCallbacks
 fun ComponentCallbacks.getKoin(): zc.a_2 {
     // A component implementing zc.c_2 supplies its own instance through g(); every other component
     // falls back to the shared one.
-    return if (this is zc.c_2) this.getKoin() else ad.d_2.get()
+    return if (this is zc.c_2) this.getKoin() else KoinContextHandler.get()
 }

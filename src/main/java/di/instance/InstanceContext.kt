@@ -4,7 +4,7 @@ import app.function.Producer
 import app.modules.ModuleRegistry
 import di.parameters.Parameters
 import di.parameters.emptyParameters
-import di.scope.Scope
+import org.koin.core.scope.Scope
 
 class InstanceContext(private val koin: ModuleRegistry,
                       val scope: Scope,
