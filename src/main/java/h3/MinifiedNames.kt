@@ -1,5 +1,4 @@
 // Google Maps (the stand-in in stubs/) under its minified names (com.google.android.gms.maps).
 package h3
 
-typealias b_2 = com.google.android.gms.maps.CameraUpdateFactory
 typealias c_2 = com.google.android.gms.maps.GoogleMap

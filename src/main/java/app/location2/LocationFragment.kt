@@ -13,8 +13,7 @@ import com.lorletia.eaglesecurity_unlim.R
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import databinding.LocationBinding
-import g3.l_2
-import g3.m_2
+import com.google.android.gms.location.LocationServices
 import reactive.Emission
 import ui.events.bindEvents
 import ui.events.bindLiveState
@@ -41,7 +40,7 @@ class LocationFragment : Fragment(), Sourced {
             fastestInterval = 5000
             priority = 100
         }
-        val fusedLocationProviderClient = l_2.getSettingsClient(requireContext())
+        val fusedLocationProviderClient = LocationServices.getSettingsClient(requireContext())
         fusedLocationProviderClient
             .checkLocationSettings(
                 LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build()

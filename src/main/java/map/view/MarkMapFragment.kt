@@ -29,6 +29,7 @@ import app.rx3.toObservableJust
 import androidx.core.os.bundleOf
 import com.badoo.mvicore.ModelWatcher
 import org.koin.android.ext.android.get
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class MarkMapFragment : Fragment() {
 
@@ -79,7 +80,7 @@ class MarkMapFragment : Fragment() {
             try {
                 val camera = newsItem.cameraCenter.toLatLng()
                 val cameraUpdate =
-                    h3.b_2.newLatLng(camera)
+                    CameraUpdateFactory.newLatLng(camera)
                 map.moveCamera(cameraUpdate)
             } catch (e: Exception) {
                 // Fallback camera move is best-effort

@@ -5,6 +5,7 @@ import j8.b_2
 import j8.r_2
 import app.optional.Optional
 import app.store2.KeyValueStore
+import com.google.gson.reflect.TypeToken
 
 class CameraPositionRepositoryImpl(
     private val storage: KeyValueStore
@@ -13,7 +14,7 @@ class CameraPositionRepositoryImpl(
     /**
      * Built once and reused for every read of the stored position.
      */
-    private val simpleCameraPositionType = object : k6.a_2<CameraPosition2>() {}.type
+    private val simpleCameraPositionType = object : TypeToken<CameraPosition2>() {}.type
 
     override fun saveCameraPosition(cameraPosition: CameraPosition2): b_2 {
         return storage.put(PREF_ID_CAMERA_POSITION, cameraPosition)
