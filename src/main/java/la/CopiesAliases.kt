@@ -2,8 +2,6 @@
 package la
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
@@ -11,12 +9,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 typealias e_2 = ClassDescriptor
-typealias f_2 = ClassKind
 typealias n0_2 = SimpleFunctionDescriptor
 typealias o0_2 = SourceElement
 typealias p0_2 = SourceFile
 typealias t0_2 = TypeParameterDescriptor
-typealias u_2 = FunctionDescriptor
 
 /** `y_2.a_2` was the module capability key (ModuleDescriptor.Capability, now the top-level ModuleCapability). */
 object y_2 {

@@ -1,6 +1,6 @@
 package substitution
 
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 /**
  * parameters and arguments are matched by position, so arguments must be at least as long as
