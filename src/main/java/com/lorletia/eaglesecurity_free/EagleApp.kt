@@ -50,7 +50,7 @@ class EagleApp : Application() {
                 // The cell map and details sheet: the cells store, its mappers and the map camera store.
                 app.di2.DiModules.createModule(CELL_MIN_RADIUS, CELL_RADIUS_MARGIN),
                 camera.di.CameraModule.module(),
-                // permission and location cards, legacy migration (J11, J12, J18)
+                // The permission and location cards and the legacy migration.
                 SessionModule.createModule(),
                 PermissionModule.createModule(),
                 app.location2.LocationModule.createModule(),

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
 
     /**
      * The permission and location cards above the scan, and the feedback prompt after its delay:
-     * the FAQ until its offer is answered, then the rate prompt (J11, J12, J20).
+     * the FAQ until its offer is answered, then the rate prompt.
      */
     private fun showCardsAndPrompts(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
