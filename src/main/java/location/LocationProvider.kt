@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import com.google.android.gms.common.api.ApiException
-import location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsRequest
