@@ -5,7 +5,7 @@ import android.content.Context
 import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import app.optional.Optional
-import exceptions.LinkException
+import app.errors.LinkException
 import j8.b_2
 import j8.k_2
 import j8.l_2

@@ -1,6 +1,6 @@
 package app.cell3
 
-import cell.network.CellNetworkResult
+import cellnetwork.CellNetworkResult
 
 /**
  * cellCheckResult holds a CellCheckOutcome, not a per-cell CellCheckResult.

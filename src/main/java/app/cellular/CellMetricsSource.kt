@@ -5,7 +5,6 @@ import android.telephony.CellInfo
 import app.version2.VersionedSource
 import app.version2.VersionedSource.VersionedDefaults
 import cell.info.RadioType
-import fields.FieldSet
 import rules.RuleSet
 import rules.RuleSets
 
@@ -62,7 +61,7 @@ abstract class CellMetricsSource<T : CellInfo> : VersionedSource<T> {
     override fun getApi31Items(item: T) = buildCqiTableMetrics(item) + readSignal(item)
 
     /** Every group up to the reader's level; a later group's field replaces an earlier one of the same name. */
-    fun collect(item: T): FieldSet = VersionedDefaults.collectAll(this, item)
+    fun collect(item: T): RuleSet = VersionedDefaults.collectAll(this, item)
 
     private operator fun RuleSet.plus(other: RuleSet) = RuleSet(fields + other.fields, rules + other.rules)
 }

@@ -7,8 +7,8 @@ import app.koin.getKoin
 import com.lorletia.eaglesecurity_free.EagleApp
 import com.lorletia.eaglesecurity_free.FaqActivity
 import com.lorletia.eaglesecurity_unlim.R
-import events.LinkException
-import events.SubscriptionFieldException
+import app.errors.LinkException
+import app.errors.SubscriptionFieldException
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask

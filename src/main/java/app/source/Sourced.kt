@@ -1,6 +1,6 @@
 package app.source
 
-import emission.Emission
+import reactive.Emission
 import emission.Emitter
 
 interface Sourced {

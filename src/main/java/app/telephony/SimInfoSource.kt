@@ -15,7 +15,7 @@ import cellfield.FieldName.Telephony.OperatorName
 import cellfield.FieldName.Telephony.SimOperator
 import cellfield.FieldName.Telephony.SoftwareVersion
 import fields.FieldCollector
-import fields.FieldSet
+import rules.RuleSet
 import app.result2.toResult
 import app.version2.VersionedSource
 
@@ -45,12 +45,12 @@ class SimInfoSource(override val sdkInt: Int) : VersionedSource<SimInfoSource.In
     /**
      * Delegates unchanged to the VersionedSource default, as do the other plain super overrides.
      */
-    override fun getApi23Items(input: Input): FieldSet =
+    override fun getApi23Items(input: Input): RuleSet =
         super.getApi23Items(input)
 
     /** Subscription-level fields are included only when the slot has a subscription. */
     @SuppressLint("HardwareIds", "SupportAnnotationUsage")
-    override fun getApi24Items(input: Input): FieldSet =
+    override fun getApi24Items(input: Input): RuleSet =
         FieldCollector.collect(
             toResult(IsRoaming) { input.telephonyManager.isNetworkRoaming },
             toResult(SoftwareVersion) { input.telephonyManager.deviceSoftwareVersion },
@@ -75,17 +75,17 @@ class SimInfoSource(override val sdkInt: Int) : VersionedSource<SimInfoSource.In
                 .takeIf { input.subscriptionInfo != null },
         )
 
-    override fun getApi26Items(input: Input): FieldSet =
+    override fun getApi26Items(input: Input): RuleSet =
         super.getApi26Items(input)
 
-    override fun getApi28Items(input: Input): FieldSet =
+    override fun getApi28Items(input: Input): RuleSet =
         super.getApi28Items(input)
 
     /**
      * Stores the carrier id under the NetworkOperator field name. Without SubscriptionInfo the
      * value is null.
      */
-    override fun getApi29Items(input: Input): FieldSet =
+    override fun getApi29Items(input: Input): RuleSet =
         FieldCollector.collect(
             toResult(NetworkOperator) { input.subscriptionInfo?.carrierId },
         )
@@ -94,11 +94,11 @@ class SimInfoSource(override val sdkInt: Int) : VersionedSource<SimInfoSource.In
      * Reads the country by slotIndex, so the result does not depend on subscriptionInfo being
      * present.
      */
-    override fun getApi30Items(input: Input): FieldSet =
+    override fun getApi30Items(input: Input): RuleSet =
         FieldCollector.collect(
             toResult(NetworkCountryIso) { input.telephonyManager.getNetworkCountryIso(input.slotIndex) },
         )
 
-    override fun getApi31Items(input: Input): FieldSet =
+    override fun getApi31Items(input: Input): RuleSet =
         super.getApi31Items(input)
 }

@@ -1,7 +1,7 @@
 package map.camera
 
 import app.geo.Location2
-import errors.LinkException
+import app.errors.LinkException
 
 /**
  * Keeps the cause and attaches the camera centre, its accuracy and the radius under fixed keys.

@@ -4,7 +4,7 @@ import cellmap.CellActionSource
 import cellmap.CellMapEffectHandler
 import cellmap.CellMapResultMapper
 import cellmap.CellMapStateReducer
-import interactor.CellDataInteractor
+import celldata.CellDataInteractor
 import app.mark.repo.CellMarkRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -8,7 +8,7 @@ import app.cells.CellsStore
 import app.celllocation.LocationBundle
 import app.function.Transformer
 import app.gateway.SessionFactory
-import geo.ILatLng
+import app.geo.Location2
 import hull.ConvexHull
 import hull.Point
 import hull.PointSorter
@@ -194,7 +194,7 @@ class StateMapper(
                 // detection points.
                 PointSorter().sortByAngle(source)
             }
-        val locations: List<ILatLng> = area.map(Point::location)
+        val locations: List<Location2> = area.map(Point::location)
         return buildList {
             // Only emptiness is checked, so a single location still produces a polygon.
             if (locations.isNotEmpty()) {

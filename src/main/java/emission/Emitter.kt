@@ -1,6 +1,6 @@
 package emission
 
-typealias Emission = reactive.Emission
+import reactive.Emission
 
 /**
  * Ends the bindings held in a source and keeps it usable, so a fragment can bind its next view to

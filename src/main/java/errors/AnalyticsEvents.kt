@@ -1,6 +1,0 @@
-package errors
-
-/**
- * The analytics event classes, declared in app.errors.
- */
-typealias LinkException = app.errors.LinkException

@@ -1,7 +1,0 @@
-package events
-
-/**
- * The analytics event classes, declared in app.errors.
- */
-typealias SubscriptionFieldException = app.errors.SubscriptionFieldException
-typealias LinkException = app.errors.LinkException

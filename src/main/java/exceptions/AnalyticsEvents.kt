@@ -1,6 +1,0 @@
-package exceptions
-
-/**
- * The analytics event classes, declared in app.errors.
- */
-typealias LinkException = app.errors.LinkException

@@ -1,3 +1,0 @@
-package interactor
-
-typealias CellDataInteractor = celldata.CellDataInteractor
