@@ -2,4 +2,3 @@
 package k9
 
 typealias a_2<T> = io.reactivex.subjects.BehaviorSubject<T>
-typealias b_2<T> = io.reactivex.subjects.PublishSubject<T>

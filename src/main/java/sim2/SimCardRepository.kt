@@ -8,7 +8,7 @@ import app.optional.Optional
 import app.errors.LinkException
 import j8.b_2
 import j8.k_2
-import j8.l_2
+import io.reactivex.ObservableEmitter
 import j8.r_2
 import app.subscription.LinkError
 import app.subscription.LinkSubscriptionError
@@ -30,7 +30,7 @@ public class SimCardRepository(private val context: Context, private val storage
      * On either failure path this emits an empty list followed by emitter.b(); the success path
      * emits the list without calling b().
      */
-    private fun fetchActiveSims(repository: sim2.SimCardRepository, emitter: l_2<List<SimCard>>) {
+    private fun fetchActiveSims(repository: sim2.SimCardRepository, emitter: ObservableEmitter<List<SimCard>>) {
         val activeSubscriptionInfoList: List<SubscriptionInfo>?
 
         try {

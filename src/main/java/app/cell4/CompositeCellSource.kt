@@ -7,7 +7,7 @@ import app.optional.Optional
 import rx.data.subscribeOnIo
 import cell.info.CellRecord
 import j8.r_2
-import j8.s_2
+import io.reactivex.SingleEmitter
 
 class CompositeCellSource(
     private val openCellApi: LocationSource,
@@ -54,7 +54,7 @@ class CompositeCellSource(
         fun emitApiResult(
             api: LocationSource,
             cell: CellRecord,
-            emitter: s_2<Optional<CellCheckResult>>
+            emitter: SingleEmitter<Optional<CellCheckResult>>
         ) {
             // Any Exception from locate is logged at ERROR without tag or message and turned into
             // an empty result instead of escaping from this call.

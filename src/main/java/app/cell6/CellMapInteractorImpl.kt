@@ -10,7 +10,7 @@ import app.geo.Location2
 import app.mark.repo.CellMarkRepository
 import geo.distanceTo
 import j8.b_2
-import j8.d_2
+import io.reactivex.CompletableSource
 import rx.data.combineLatestPair
 
 /**
@@ -34,7 +34,7 @@ internal class CellMapInteractorImpl(
         cell: CellRecord,
         detectionLocation: Location2,
         savedLocations: List<Location2>
-    ): d_2 {
+    ): CompletableSource {
         // This is null when no locations are saved, so the first detection of a cell always
         // reaches checkMark.
         val minDistanceMeters = savedLocations.minOfOrNull { it.distanceTo(detectionLocation) }

@@ -19,6 +19,7 @@ import rpc.MethodCall
 import app.analytics.toLatLng
 import java.util.UUID
 import org.koin.java.KoinJavaComponent
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Calls made before setInfoWindow has supplied a map are not queued; they are only reported to
@@ -38,8 +39,8 @@ class GoogleMapDelegate(
     private var clusterManager: n6.c_2<MapItem>? = null
     private var overlayPresenter: ClusterItemRenderer? = null
     private var markers: List<MapItem> = emptyList()
-    private val locationClicks = k9.b_2.create<MapOverlayView.MarkerItemModel>()
-    private val mapClicks = k9.b_2.create<LatLng>()
+    private val locationClicks = PublishSubject.create<MapOverlayView.MarkerItemModel>()
+    private val mapClicks = PublishSubject.create<LatLng>()
     private var circles: MutableList<e_2> = mutableListOf()
     private var polylines: MutableList<o_2> = mutableListOf()
     private var polygons: MutableList<m_2> = mutableListOf()

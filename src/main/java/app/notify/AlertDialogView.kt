@@ -8,15 +8,15 @@ import app.polarity.Polarity
 import ext.applyIfNotNull
 import j8.k_2
 import k9.a_2
-import k9.b_2
+import io.reactivex.subjects.PublishSubject
 import text.Bitmap2
 import text.MessageFormatter
 
 class AlertDialogView(private val activity: Activity, private val printer: MessageFormatter) {
 
-    private val dialogEvents: b_2<DialogEvent> = b_2.create()
+    private val dialogEvents: PublishSubject<DialogEvent> = PublishSubject.create()
     private val activeDialog: a_2<AlertDialog> = a_2.create()
-    private val optionSelections: b_2<Model.OptionItem> = b_2.create()
+    private val optionSelections: PublishSubject<Model.OptionItem> = PublishSubject.create()
 
     /**
      * Acts only on the dialog recorded in activeDialog by show; nothing happens when that lookup

@@ -30,6 +30,7 @@ import androidx.core.os.bundleOf
 import com.badoo.mvicore.ModelWatcher
 import org.koin.android.ext.android.get
 import com.google.android.gms.maps.CameraUpdateFactory
+import io.reactivex.subjects.PublishSubject
 
 class MarkMapFragment : Fragment() {
 
@@ -48,7 +49,7 @@ class MarkMapFragment : Fragment() {
     private lateinit var mapView: MapView
     private var googleMap: h3.c_2? = null
     private var mapReady = false
-    private val uiEvents: k9.b_2<UiEvent> = k9.b_2.create()
+    private val uiEvents: PublishSubject<UiEvent> = PublishSubject.create()
 
     // Guards against binding the presenter more than once
     @Volatile

@@ -12,7 +12,7 @@ import app.ui.button.ButtonModel
 import app.ui.inflate
 import formatting.MessageFormatter
 import j8.k_2
-import k9.b_2
+import io.reactivex.subjects.PublishSubject
 import listitems.TwoButtonItem
 
 class ButtonAdapter(
@@ -26,7 +26,7 @@ class ButtonAdapter(
 
     // One subject is handed to bindButton for both buttons of every bound row, and buttons exposes
     // this same instance.
-    private val actionSubject = b_2.create<ButtonModel>()
+    private val actionSubject = PublishSubject.create<ButtonModel>()
 
     override val buttons: k_2<ButtonModel> get() = actionSubject
 
