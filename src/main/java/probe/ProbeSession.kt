@@ -1,15 +1,15 @@
 package probe
 
 import app.di.core.Options
-import id.ProbeListener
+import org.koin.core.scope.ScopeDefinition
 
 class ProbeSession(
     private val allowData: Boolean,
     private val allowVoice: Boolean,
 ) {
 
-    val settings: ProbeListener = ProbeListener.rootDefinition()
-    val listeners = ArrayList<ProbeListener>()
+    val settings: ScopeDefinition = ScopeDefinition.rootDefinition()
+    val listeners = ArrayList<ScopeDefinition>()
 
     var isActive: Boolean = false
 

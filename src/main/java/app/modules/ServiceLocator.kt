@@ -1,11 +1,11 @@
 package app.modules
 
-import koin.bootstrap.d_2
+import org.koin.core.context.KoinContextHandler
 
 interface ServiceLocator {
     /**
-     * The default getter calls d_2.a() on every read unless an implementer overrides it.
+     * The default getter calls KoinContextHandler.get() on every read unless an implementer overrides it.
      */
     val registry: ModuleRegistry
-        get() = d_2.get()
+        get() = KoinContextHandler.get()
 }
