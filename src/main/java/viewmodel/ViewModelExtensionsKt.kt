@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.modules.ModuleRegistry
 import org.koin.core.parameter.DefinitionParameters as Parameters
 import qualifiers.Qualifier
@@ -12,6 +12,6 @@ import kotlin.reflect.KClass
  * Resolves against state.scope, so the result depends on the scope the registry holds at call
  * time.
  */
-public fun <T: ViewModel> ModuleRegistry.getViewModel(owner: y_2, clazz: KClass<T>, qualifier: Qualifier?, parameters: (() -> Parameters)?): T {
+public fun <T: ViewModel> ModuleRegistry.getViewModel(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?, parameters: (() -> Parameters)?): T {
     return _scopeRegistry.rootScope.resolveViewModel(owner, clazz, qualifier, parameters)
 }

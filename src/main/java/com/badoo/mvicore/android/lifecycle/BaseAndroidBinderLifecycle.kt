@@ -2,7 +2,7 @@ package com.badoo.mvicore.android.lifecycle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 import app.boundary.BoundarySource
 import app.boundary.BoundarySource.Boundary
 import reactive.EventSource
@@ -16,7 +16,7 @@ abstract class BaseAndroidBinderLifecycle private constructor(
         observerFactory: ((Boundary) -> Unit) -> DefaultLifecycleObserver,
         private val lifecycleSubject: BehaviorSubject<Boundary>
 ) : BoundarySource, EventSource<Boundary> by lifecycleSubject,
-        j_2 {
+        LifecycleObserver {
 
     /**
      * Each instance gets its own BehaviorSubject; the private primary constructor keeps callers

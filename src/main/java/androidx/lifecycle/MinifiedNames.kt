@@ -1,4 +1,0 @@
-// AndroidX lifecycle types under their minified names.
-package androidx.lifecycle
-
-typealias j_2 = LifecycleObserver
