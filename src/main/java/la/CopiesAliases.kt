@@ -5,14 +5,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 typealias e_2 = ClassDescriptor
 typealias n0_2 = SimpleFunctionDescriptor
 typealias o0_2 = SourceElement
-typealias p0_2 = SourceFile
-typealias t0_2 = TypeParameterDescriptor
 
 /** `y_2.a_2` was the module capability key (ModuleDescriptor.Capability, now the top-level ModuleCapability). */
 object y_2 {

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import coroutine.context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 object CoroutineExceptions {

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import coroutine.context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import java.util.ServiceLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 
