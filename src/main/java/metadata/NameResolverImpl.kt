@@ -1,12 +1,12 @@
 package metadata
 
-import db.o_2
-import db.p_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable
 import java.util.LinkedList
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind
 
 class NameResolverImpl(
-    private val strings: p_2, private val qualifiedNames: o_2
+    private val strings: StringTable, private val qualifiedNames: QualifiedNameTable
 ) : NameResolver {
 
     /**
