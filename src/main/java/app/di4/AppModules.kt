@@ -20,6 +20,8 @@ import markcheck.MarkCheckRunner
 import news.feed.MarkStore
 import settings.ScanSettings
 import org.koin.dsl.module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 object AppModules {
     /**
@@ -38,7 +40,7 @@ object AppModules {
                         rootScope,
                         MarkStore::class,
                         null,
-                        { _: fd.a_2 -> val scope: id.a_2 = this
+                        { _: DefinitionParameters -> val scope: Scope = this
                             MarkStore(
                                 ScanStartSource(),
                                 ScanActionHandler(
@@ -65,7 +67,7 @@ object AppModules {
                         rootScope,
                         CellSource::class,
                         null,
-                        { _: fd.a_2 -> val scope: id.a_2 = this
+                        { _: DefinitionParameters -> val scope: Scope = this
                             CellCheckMapper(
                                 scope.get(CellIconMapper::class, null, null),
                                 scope.get(CellPrintableMapper::class, null, null),
@@ -87,7 +89,7 @@ object AppModules {
                         rootScope,
                         MarkCheckRunner::class,
                         null,
-                        { _: fd.a_2 -> val scope: id.a_2 = this
+                        { _: DefinitionParameters -> val scope: Scope = this
                             MarkCheckRunner()
                         },
                         bd.e_2.Single,
@@ -105,7 +107,7 @@ object AppModules {
                         rootScope,
                         CellObserver::class,
                         null,
-                        { _: fd.a_2 -> val scope: id.a_2 = this
+                        { _: DefinitionParameters -> val scope: Scope = this
                             val runner: MarkCheckRunner = scope.get(MarkCheckRunner::class, null, null)
                             // CellProvider is not bound in this module; the scope must supply it.
                             val provider: CellProvider = scope.get(CellProvider::class, null, null)
@@ -128,7 +130,7 @@ object AppModules {
                         rootScope,
                         ConfidenceCalculator::class,
                         null,
-                        { _: fd.a_2 -> val scope: id.a_2 = this
+                        { _: DefinitionParameters -> val scope: Scope = this
                             DefaultConfidenceCalculator()
                         },
                         bd.e_2.Single,

@@ -3,6 +3,8 @@ package app.location2
 import app.permission.state.ScreenState
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.dsl.module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 internal object LocationModule {
     /**
@@ -29,10 +31,10 @@ internal object LocationModule {
      * Builds a new LocationViewModel on each call, taking its ScreenState from the resolving
      * scope.
      */
-    private object LocationViewModelDefinition : (id.a_2, fd.a_2) -> LocationViewModel {
+    private object LocationViewModelDefinition : (Scope, DefinitionParameters) -> LocationViewModel {
         override fun invoke(
-            scope: id.a_2,
-            parameters: fd.a_2
+            scope: Scope,
+            parameters: DefinitionParameters
         ) = LocationViewModel(scope.get(ScreenState::class, null, null))
     }
 }
