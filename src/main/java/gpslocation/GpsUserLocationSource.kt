@@ -5,7 +5,7 @@ import app.geo.Location2
 import app.permission.state.ScreenState
 import j8.k_2
 import j8.r_2
-import j8.v_2
+import io.reactivex.SingleSource
 import userlocation.ScanSettings
 import app.rx3.toSingleJust
 
@@ -50,7 +50,7 @@ class GpsUserLocationSource(
      * @param locationData The location update from the repository.
      * @return A Maybe of Location2 representing the mapped location update.
      */
-    private fun toLocationResult(locationData: LocationUpdate): v_2<Location2> {
+    private fun toLocationResult(locationData: LocationUpdate): SingleSource<Location2> {
         // Exhaustive over LocationUpdate, so a new update kind must be mapped here before this
         // compiles.
         return when (locationData) {

@@ -5,6 +5,5 @@ typealias k_2<T> = io.reactivex.Observable<T>
 typealias r_2<T> = io.reactivex.Single<T>
 typealias b_2 = io.reactivex.Completable
 typealias n_2<T> = io.reactivex.ObservableSource<T>
-typealias v_2<T> = io.reactivex.SingleSource<T>
 typealias Single<T> = io.reactivex.Single<T>
 typealias Completable = io.reactivex.Completable

@@ -7,7 +7,7 @@ import app.polarity.DialogEvent
 import app.polarity.Polarity
 import ext.applyIfNotNull
 import j8.k_2
-import k9.a_2
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import text.Bitmap2
 import text.MessageFormatter
@@ -15,7 +15,7 @@ import text.MessageFormatter
 class AlertDialogView(private val activity: Activity, private val printer: MessageFormatter) {
 
     private val dialogEvents: PublishSubject<DialogEvent> = PublishSubject.create()
-    private val activeDialog: a_2<AlertDialog> = a_2.create()
+    private val activeDialog: BehaviorSubject<AlertDialog> = BehaviorSubject.create()
     private val optionSelections: PublishSubject<Model.OptionItem> = PublishSubject.create()
 
     /**

@@ -7,9 +7,10 @@ import j8.k_2
 import o1.a_2.a_3
 import function.d_2
 import u1.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
- * wishSource and news default to null; the coreLifecycleEvents default k9.a_2.w0() is evaluated
+ * wishSource and news default to null; the coreLifecycleEvents default BehaviorSubject.create() is evaluated
  * afresh for each construction.
  */
 open class LifecycleStore<Wish, Effect, State : Any, News>(
@@ -18,7 +19,7 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         actor: (State, Wish) -> k_2<out Effect>,
         reducer: (State, Effect) -> State,
         newsPublisher: ((Wish, Effect, State) -> News?)? = null,
-        coreLifecycleEvents: k9.a_2<a_3> = k9.a_2.create(),
+        coreLifecycleEvents: BehaviorSubject<a_3> = BehaviorSubject.create(),
 ) : a_2<Wish, Effect, State, News>(
         initialState,
         bootstrapper,
@@ -27,7 +28,7 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         newsPublisher,
 ), StateSource {
 
-    private fun forwardLifecycleEvent(coreLifecycleEvents: k9.a_2<a_3>, boundary: a_3) {
+    private fun forwardLifecycleEvent(coreLifecycleEvents: BehaviorSubject<a_3>, boundary: a_3) {
         coreLifecycleEvents.onNext(boundary)
     }
 

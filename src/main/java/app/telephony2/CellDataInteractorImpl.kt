@@ -21,6 +21,7 @@ import j8.k_2
 import j8.n_2
 import j8.r_2
 import sim.SimCardRepository
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Combines SIM selection, phone-state permission and cell info updates into one stream of
@@ -40,7 +41,7 @@ internal class CellDataInteractorImpl(
      * Receives every SIM card passed to saveSelectedSimCard, and only in the step chained after
      * the repository save.
      */
-    private val selectedSim = k9.a_2.create<SimCard>()
+    private val selectedSim = BehaviorSubject.create<SimCard>()
 
     override fun getSelectedSimCard(): r_2<Optional<SimCard>> = simCardsRepo.getStates()
 

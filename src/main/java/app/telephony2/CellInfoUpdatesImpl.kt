@@ -12,6 +12,7 @@ import j8.k_2
 import java.util.concurrent.TimeUnit
 import model.checks.isCompleted
 import sim.SimCardRepository
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * fallbackUpdateInterval is read in seconds, so 30 means 30 s.
@@ -25,7 +26,7 @@ internal class CellInfoUpdatesImpl (
     /**
      * Seeded with an "initial" update before any listener callback or manual request.
      */
-    private val cellInfoUpdates = k9.a_2.createDefault(
+    private val cellInfoUpdates = BehaviorSubject.createDefault(
         CellInfoUpdate("initial")
     )
 

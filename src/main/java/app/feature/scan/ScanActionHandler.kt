@@ -11,7 +11,7 @@ import app.mark.check.MarkResult
 import cell.source.CellObserver
 import celldata.CellDataInteractor
 import j8.k_2
-import j8.v_2
+import io.reactivex.SingleSource
 import mapping.NetworkDataFactory
 import network.data.NetworkData
 import rx.data.combineLatestPair
@@ -67,7 +67,7 @@ class ScanActionHandler(
      */
     private fun loadMarks(
         pair: Pair<SecurityData, LocationUpdate>,
-    ): v_2<ScanViewState.Effect.UpdateMarkResults> = pair
+    ): SingleSource<ScanViewState.Effect.UpdateMarkResults> = pair
         .let { (securityDataResult, userLocationUpdate) ->
             val networkData = securityDataResult.cellNetworkResult
             // One MarkCheckerData feeds both NetworkDataFactory and observeCells, so both see the

@@ -7,7 +7,7 @@ import app.store2.KeyValueStore
 import interactor.PermissionInteractor
 import j8.b_2
 import j8.k_2
-import k9.a_2
+import io.reactivex.subjects.BehaviorSubject
 import permission.AndroidPermission
 import ru.zenlafen.eagle.feature.foreground_service.service.ScanNetworkForegroundService
 
@@ -20,7 +20,7 @@ class ScanServiceController(
     /**
      * With no stored flag, notifications count as enabled by default.
      */
-    private val notificationsEnabledSubject: a_2<Boolean> = a_2.create<Boolean>().apply {
+    private val notificationsEnabledSubject: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>().apply {
         onSubscribe(storage.getOptional<Boolean>(PREF_ID_SCAN_SERVICE_NOTIFICATIONS_ENABLED, Boolean::class.java)
             .toObservable()
             .map { it.getOrNull() ?: true }
