@@ -2,9 +2,9 @@ package app.permission.ui
 
 import androidx.lifecycle.ViewModel
 import app.provider.ComponentSource
-import cache.CacheEntry
+import errors.ErrorEvent
 import grantcheck.isGranted
-import grantstate.GrantStateResponse
+import app.authorization.AuthorizationResult
 import j8.k_2
 import permission.AndroidPermission
 import relay.Emission
@@ -24,10 +24,10 @@ class PermissionViewModel(
 ) : ViewModel(), ComponentSource {
 
     override val cellProvider: Emission = Emission()
-    override val locationCache: LocationCache<CacheEntry> = LocationCache()
+    override val locationCache: LocationCache<ErrorEvent> = LocationCache()
 
     /** Emits the result of each permission request */
-    val permissionGrantState: EventRelay<GrantStateResponse> = EventRelay()
+    val permissionGrantState: EventRelay<AuthorizationResult> = EventRelay()
 
     /** True while at least one of the permissions is not granted */
     val isShowingDialog: StateRelay<Boolean> = StateRelay()
