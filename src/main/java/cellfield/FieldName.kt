@@ -5,8 +5,8 @@ package cellfield
  * still differ.
  *
  * One sealed hierarchy of 64 leaves, nested as app/cell2/CellFieldLabelMapper's exhaustive whens
- * name them. Each group is the same group as before under a new name, and each leaf keeps its
- * name string, which says what it is: Status = the device's telephony info, Site = signal
+ * name them. The group and leaf names do not say what a field is; its name string does, and
+ * the groups hold: Status = the device's telephony info, Site = signal
  * (Sector = GSM, Neighbour = CDMA, Timing = NR), Network = cell info (Operator = connection
  * status, Technology = GSM channel, Bid = UMTS channel, Pci = LTE channel, Cell = CDMA position,
  * Mcc = TD-SCDMA cell, Rsrp = NR cell), Meta = cell identity. The top-level objects in this

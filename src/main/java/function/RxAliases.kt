@@ -1,4 +1,4 @@
-// The minified RxJava 2 name of io.reactivex.functions.Consumer, as the Kotlin files import it.
+// RxJava 2's io.reactivex.functions.Consumer under the name d_2 that the Kotlin files import.
 package function
 
 typealias d_2<T> = io.reactivex.functions.Consumer<T>

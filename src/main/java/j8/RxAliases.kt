@@ -1,4 +1,5 @@
-// The minified RxJava 2 names of package io.reactivex, each pointed at its real class.
+// RxJava 2 types of package io.reactivex under the names k_2, r_2, b_2 and n_2 that the code imports, and
+// Single and Completable imported from this package.
 package j8
 
 typealias k_2<T> = io.reactivex.Observable<T>

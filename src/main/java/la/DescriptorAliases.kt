@@ -1,4 +1,5 @@
-// Minified names of kotlin-reflect's descriptors package, as the decompiled kotlin-reflect copies use them.
+// kotlin-reflect's ClassDescriptor and SourceElement under the names e_2 and o0_2 that app/descriptor,
+// app/annotation and app/context import.
 package la
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -6,4 +7,3 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 typealias e_2 = ClassDescriptor
 typealias o0_2 = SourceElement
-

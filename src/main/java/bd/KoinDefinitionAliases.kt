@@ -1,4 +1,4 @@
-// Koin 2.1.6 under its minified names (org.koin.core.definition).
+// Koin's BeanDefinition and Kind (org.koin.core.definition) under the names a_2 and e_2 that the module code uses.
 package bd
 
 typealias a_2<T> = org.koin.core.definition.BeanDefinition<T>

@@ -1,4 +1,4 @@
-// Google Maps model classes (the stand-in in stubs/) under their minified names.
+// Google Maps model classes (the stand-in in stubs/) under the names that the map code imports.
 package j3
 
 typealias e_2 = com.google.android.gms.maps.model.Circle
