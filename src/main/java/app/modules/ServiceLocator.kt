@@ -1,7 +1,7 @@
 package app.modules
 
-import koin.bootstrap.d_2
 import org.koin.core.Koin
+import org.koin.core.context.KoinContextHandler
 
 interface ServiceLocator {
     /**
@@ -9,5 +9,5 @@ interface ServiceLocator {
      * implementer overrides it.
      */
     val registry: Koin
-        get() = d_2.get()
+        get() = KoinContextHandler.get()
 }

@@ -7,6 +7,7 @@ import j8.k_2
 import o1.a_2.a_3
 import function.d_2
 import u1.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * bootstrapper and newsPublisher default to null; coreLifecycleEvents' default subject is made
@@ -18,7 +19,7 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         actor: (State, Wish) -> k_2<out Effect>,
         reducer: (State, Effect) -> State,
         newsPublisher: ((Wish, Effect, State) -> News?)? = null,
-        coreLifecycleEvents: k9.a_2<a_3> = k9.a_2.create(),
+        coreLifecycleEvents: BehaviorSubject<a_3> = BehaviorSubject.create(),
 ) : a_2<Wish, Effect, State, News>(
         initialState,
         bootstrapper,
@@ -27,7 +28,7 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         newsPublisher,
 ), StateSource {
 
-    private fun forwardLifecycleEvent(coreLifecycleEvents: k9.a_2<a_3>, boundary: a_3) {
+    private fun forwardLifecycleEvent(coreLifecycleEvents: BehaviorSubject<a_3>, boundary: a_3) {
         coreLifecycleEvents.onNext(boundary)
     }
 
