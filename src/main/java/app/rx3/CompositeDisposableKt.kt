@@ -1,12 +1,12 @@
 package app.rx3
 
-import m8.b_2
-import p8.a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableContainer
 
 /**
  * A null disposable is ignored instead of being added to the receiver.
  */
-fun addTo(container: a_2, disposable: b_2?) {
+fun addTo(container: DisposableContainer, disposable: Disposable?) {
     if (disposable != null) {
         container.add(disposable)
     }

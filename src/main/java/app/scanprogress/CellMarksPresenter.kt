@@ -8,6 +8,7 @@ import app.mark.check.Probability
 import news.feed.MarkStore
 import ru.zenlafen.common.mvi.android.ext.getLifecycleEventSource
 import com.badoo.mvicore.binder.using
+import io.reactivex.functions.Consumer
 import rx.data.combineLatestPair
 
 /**
@@ -17,7 +18,7 @@ import rx.data.combineLatestPair
 class CellMarksPresenter(
         viewLifecycleOwner: LifecycleOwner,
         marksFeature: MarkStore,
-        viewModelConsumer: o8.d_2<ScanState>,
+        viewModelConsumer: Consumer<ScanState>,
         cellMapFeature: CellsStore,
         private val subscriptionInteractor: CheckLimitProvider
 ) : sd.b_2(

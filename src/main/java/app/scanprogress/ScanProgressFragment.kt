@@ -17,6 +17,8 @@ import app.checks.CheckLimitProvider
 import app.rx3.addTo
 import com.lorletia.eaglesecurity_free.activity.SubscriptionActivity
 import com.lorletia.eaglesecurity_unlim.R
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import news.feed.MarkStore
 import org.koin.android.ext.android.get
 
@@ -29,7 +31,7 @@ class ScanProgressFragment : Fragment() {
     /**
      * Every subscription renderState starts is added here, so disposing this stops them all.
      */
-    private val disposables = m8.a_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var mOkProgressBar: ProgressBar
     private lateinit var mFailureProgressBar: ProgressBar
@@ -47,7 +49,7 @@ class ScanProgressFragment : Fragment() {
         CellMarksPresenter(
                 viewLifecycleOwner,
                 get<MarkStore>(),
-                o8.d_2<ScanState>(::onViewModelUpdated),
+                Consumer<ScanState>(::onViewModelUpdated),
                 get<CellsStore>(),
                 get<CheckLimitProvider>()
         )

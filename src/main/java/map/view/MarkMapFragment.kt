@@ -28,6 +28,7 @@ import maputil.moveCameraToArea
 import app.rx3.toObservableJust
 import androidx.core.os.bundleOf
 import com.badoo.mvicore.ModelWatcher
+import io.reactivex.functions.Consumer
 import org.koin.android.ext.android.get
 
 class MarkMapFragment : Fragment() {
@@ -96,8 +97,8 @@ class MarkMapFragment : Fragment() {
         CellMapPresenter(
             viewLifecycleOwner,
             observeAllEvents(),
-            o8.d_2<CellMapViewModel> { model -> renderModel(model) },
-            o8.d_2<CameraCommand> { news -> handleNews(map, news) },
+            Consumer<CellMapViewModel> { model -> renderModel(model) },
+            Consumer<CameraCommand> { news -> handleNews(map, news) },
             mapSettings,
             networkStore,
             get<CellIconMapper>(),
