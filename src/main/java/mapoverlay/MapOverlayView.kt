@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import ui.label.Bitmap2
 import h3.c_2
 import j8.k_2
-import n6.b_2
+import com.google.maps.android.clustering.ClusterItem
 import app.analytics.toLatLng
 import map.view.MapStyle
 
@@ -139,7 +139,7 @@ interface MapOverlayView {
     }
 
     /**
-     * Position, title and snippet are exposed through the b_2 overrides. parcel carries untyped
+     * Position, title and snippet come from the ClusterItem overrides. parcel carries untyped
      * extra data with the marker.
      */
     data class MarkerModel(
@@ -149,7 +149,7 @@ interface MapOverlayView {
             val tooltipTitle: String?,
             private val snippet: String?,
             val parcel: Any?,
-    ) : b_2 {
+    ) : ClusterItem {
         override fun getPosition(): LatLng = location.toLatLng()
 
         override fun getTitle(): String? = tooltipTitle

@@ -5,6 +5,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import colors.ColorUtils
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
+import com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator
+import com.google.maps.android.clustering.algo.ScreenBasedAlgorithmAdapter
 import formatting.MessageFormatter
 import j3.e_2
 import j3.f_2
@@ -35,7 +39,7 @@ class GoogleMapDelegate(
     private val sessionId = UUID.randomUUID().toString()
 
     private var map: h3.c_2? = null
-    private var clusterManager: n6.c_2<MapItem>? = null
+    private var clusterManager: ClusterManager<MapItem>? = null
     private var overlayPresenter: ClusterItemRenderer? = null
     private var markers: List<MapItem> = emptyList()
     private val locationClicks = k9.b_2.create<MapOverlayView.MarkerItemModel>()
@@ -114,9 +118,9 @@ class GoogleMapDelegate(
 
     override fun setInfoWindow(map: h3.c_2, layoutInflater: LayoutInflater) {
         this.map = map
-        val clusterManager = n6.c_2<MapItem>(context, map)
+        val clusterManager = ClusterManager<MapItem>(context, map)
         clusterManager.setAnimation(false)
-        clusterManager.setAlgorithm(o6.d_2(o6.f_2(o6.c_2<MapItem>())))
+        clusterManager.setAlgorithm(PreCachingAlgorithmDecorator(ScreenBasedAlgorithmAdapter(NonHierarchicalDistanceBasedAlgorithm<MapItem>())))
 
         val presenter = ClusterItemRenderer(
                 context,
