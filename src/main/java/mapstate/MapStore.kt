@@ -2,13 +2,14 @@ package mapstate
 
 import app.geo.CameraPosition2
 import app.optional.Optional
+import com.badoo.mvicore.feature.ActorReducerFeature
 import j8.k_2
 
 class MapStore(
     actor: (State, MapEffect) -> k_2<out MapAction>,
     reducer: (State, MapAction) -> State,
     newsPublisher: (MapEffect, MapAction, State) -> MapNews?,
-) : wi.b_2<MapStore.MapEffect, MapStore.MapAction, MapStore.State, MapStore.MapNews>(
+) : ActorReducerFeature<MapStore.MapEffect, MapStore.MapAction, MapStore.State, MapStore.MapNews>(
     initialState = State(
         persistedCameraPosition = null,
     ),

@@ -1,7 +1,7 @@
 package pipeline
 
 import function.ValueConsumer
-import pipe.Connection
+import com.badoo.mvicore.binder.Connection
 
 /**
  * Value consumer which simply forwards content to the delegate sink.

@@ -17,6 +17,8 @@ import mapcamera.StoreNewsMapper
 import mapstate.MapStore
 import function.d_2
 import ru.zenlafen.common.mvi.android.ext.getLifecycleEventSource
+import com.badoo.mvicore.binder.Binder
+import com.badoo.mvicore.binder.lifecycle.Lifecycle
 import com.badoo.mvicore.binder.using
 
 /**
@@ -35,9 +37,9 @@ class CellMapPresenter(
 ) : MviBinder<MapEvent, ViewModel, CameraCommand>(
     cellMapFeature,
     viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
-    k_2.just(o1.a_2.a_3.BEGIN),
+    k_2.just(Lifecycle.Event.BEGIN),
 
-    { viewBinder: m1.b_2 ->
+    { viewBinder: Binder ->
         viewBinder.bind((uiEventSource to cellMapFeature) using EventMapper())
         viewBinder.bind((cellMapFeature to viewModelConsumer).using(
             StateMapper(cellIconMapper, cellPrintableMapper, mainLocationMapper, true)))

@@ -1,6 +1,7 @@
 package app.effects
 
 import app.polarity.DialogEvent
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 
 /**
@@ -12,7 +13,7 @@ class ScanServiceFeature(
     reducer: (State, Effect) -> State,
     actor: (State, Action) -> Observable<out Effect>,
     viewEventMapper: ((Action, Effect, State) -> ViewEvent?)?,
-) : u1.a_2<ScanServiceFeature.Action, ScanServiceFeature.Effect, ScanServiceFeature.State, ScanServiceFeature.ViewEvent>(
+) : ActorReducerFeature<ScanServiceFeature.Action, ScanServiceFeature.Effect, ScanServiceFeature.State, ScanServiceFeature.ViewEvent>(
     State(
         isServiceRunning = false,
         isNotificationsEnabled = false,

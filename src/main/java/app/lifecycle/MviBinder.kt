@@ -1,6 +1,8 @@
 package app.lifecycle
 
 import android.annotation.SuppressLint
+import com.badoo.mvicore.binder.Binder
+import com.badoo.mvicore.binder.lifecycle.Lifecycle
 import ru.zenlafen.common.mvi.android.bindings.BinderLifecycle
 import app.store.StateSource
 
@@ -21,15 +23,15 @@ import app.store.StateSource
 @SuppressLint("CheckResult")
 abstract class MviBinder<TUiEvent, TViewModel, TNews>(
     stateSource: StateSource?,
-    viewLifecycleEvents: j8.k_2<o1.a_2.a_3>,
-    coreLifecycleEvents: j8.k_2<o1.a_2.a_3> = j8.k_2.just(o1.a_2.a_3.BEGIN),
-    setup: (m1.b_2) -> Unit,
+    viewLifecycleEvents: j8.k_2<Lifecycle.Event>,
+    coreLifecycleEvents: j8.k_2<Lifecycle.Event> = j8.k_2.just(Lifecycle.Event.BEGIN),
+    setup: (Binder) -> Unit,
 ) {
 
     /**
      * Property initializers run before init, so the binder already exists when setup receives it.
      */
-    private val binder: m1.b_2 = m1.b_2(BinderLifecycle(viewLifecycleEvents))
+    private val binder: Binder = Binder(BinderLifecycle(viewLifecycleEvents))
 
     init {
         // Skipped when stateSource is null, so coreLifecycleEvents is then never used. The

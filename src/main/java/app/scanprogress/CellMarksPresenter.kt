@@ -3,6 +3,8 @@ package app.scanprogress
 import androidx.lifecycle.LifecycleOwner
 import app.cells.CellsStore
 import app.checks.CheckLimitProvider
+import app.lifecycle.LifecycleMode
+import app.lifecycle.MviBinder
 import app.mark.check.MarkResult
 import app.mark.check.Probability
 import news.feed.MarkStore
@@ -21,9 +23,9 @@ class CellMarksPresenter(
         viewModelConsumer: Consumer<ScanState>,
         cellMapFeature: CellsStore,
         private val subscriptionInteractor: CheckLimitProvider
-) : sd.b_2(
+) : MviBinder<Any?, Any?, Any?>(
         null,
-        viewLifecycleEvents = viewLifecycleOwner.getLifecycleEventSource(sd.a_2.ResumePause),
+        viewLifecycleEvents = viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
         setup = { binder ->
             binder.bind((combineLatestPair(cellMapFeature, marksFeature) to viewModelConsumer) using {
                 val cells = it.first

@@ -4,9 +4,9 @@ import app.function.BiTransformer
 import app.function.Producer
 import app.function.TriTransformer
 import j8.k_2
-import o1.a_2.a_3
+import com.badoo.mvicore.binder.lifecycle.Lifecycle
 import function.d_2
-import u1.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature
 
 /**
  * wishSource and news default to null; the coreLifecycleEvents default k9.a_2.w0() is evaluated
@@ -18,8 +18,8 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         actor: (State, Wish) -> k_2<out Effect>,
         reducer: (State, Effect) -> State,
         newsPublisher: ((Wish, Effect, State) -> News?)? = null,
-        coreLifecycleEvents: k9.a_2<a_3> = k9.a_2.create(),
-) : a_2<Wish, Effect, State, News>(
+        coreLifecycleEvents: k9.a_2<Lifecycle.Event> = k9.a_2.create(),
+) : ActorReducerFeature<Wish, Effect, State, News>(
         initialState,
         bootstrapper,
         actor,
@@ -27,12 +27,13 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         newsPublisher,
 ), StateSource {
 
-    private fun forwardLifecycleEvent(coreLifecycleEvents: k9.a_2<a_3>, boundary: a_3) {
+    private fun forwardLifecycleEvent(coreLifecycleEvents: k9.a_2<Lifecycle.Event>, boundary: Lifecycle.Event) {
         coreLifecycleEvents.onNext(boundary)
     }
 
     /**
-     * Every a_3 given to this d_2 is passed straight to coreLifecycleEvents through e.
+     * Every Lifecycle.Event given to this d_2 is passed straight to coreLifecycleEvents through
+     * forwardLifecycleEvent.
      */
-    override val lifecycleEvents: d_2<a_3> = d_2 { forwardLifecycleEvent(coreLifecycleEvents, it) }
+    override val lifecycleEvents: d_2<Lifecycle.Event> = d_2 { forwardLifecycleEvent(coreLifecycleEvents, it) }
 }

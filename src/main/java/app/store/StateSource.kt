@@ -1,11 +1,11 @@
 package app.store
 
-import o1.a_2.a_3
+import com.badoo.mvicore.binder.lifecycle.Lifecycle
 import function.d_2
 
 /**
  * Implemented by stores that expose their lifecycle boundaries as lifecycleEvents.
  */
 interface StateSource {
-    val lifecycleEvents: d_2<a_3>
+    val lifecycleEvents: d_2<Lifecycle.Event>
 }

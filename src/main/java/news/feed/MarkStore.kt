@@ -4,14 +4,14 @@ import j8.k_2
 import network.data.NetworkData
 import app.mark.check.MarkResult
 import app.mark.check.Probability
-import u1.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature
 
 class MarkStore(
   bootstrapper: () -> k_2<MarkStore.Action>,
   actor: (MarkStore.State, MarkStore.Action) -> k_2<out MarkStore.Effect>,
   reducer: (MarkStore.State, MarkStore.Effect) -> MarkStore.State,
   newsPublisher: (MarkStore.Action, MarkStore.Effect, MarkStore.State) -> MarkStore.Command?
-) : a_2<MarkStore.Action, MarkStore.Effect, MarkStore.State, MarkStore.Command>(
+) : ActorReducerFeature<MarkStore.Action, MarkStore.Effect, MarkStore.State, MarkStore.Command>(
     MarkStore.State(emptyList(), Probability.unknown(), null),
     bootstrapper,
     actor,
