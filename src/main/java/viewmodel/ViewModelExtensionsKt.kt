@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.y_2
 import app.modules.ModuleRegistry
 import org.koin.core.parameter.DefinitionParameters as Parameters
-import qualifiers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.scope.getViewModel as resolveViewModel
 import kotlin.reflect.KClass
 

@@ -1,12 +1,14 @@
 package app.koin
 
 import android.content.ComponentCallbacks
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
 
 /**
  * Returns the component's own Koin instance when it provides one, otherwise the global one.
  */
-fun ComponentCallbacks.getKoin(): zc.a_2 {
-    // A component implementing zc.c_2 supplies its own instance through g(); every other component
+fun ComponentCallbacks.getKoin(): Koin {
+    // A KoinComponent supplies its own instance through getKoin(); every other component
     // falls back to the shared one.
-    return if (this is zc.c_2) this.getKoin() else ad.d_2.get()
+    return if (this is KoinComponent) this.getKoin() else ad.d_2.get()
 }
