@@ -3,11 +3,12 @@ package ja
 import la.u_2
 import app.cache.j_2
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
 
 class e_2(
     storageManager: j_2,
     containingClass: b_2
-) : qb.e_2(storageManager, containingClass) {
+) : GivenFunctionsMemberScope(storageManager, containingClass) {
 
     // Only the Function and SuspendFunction kinds get a declared function.
     override fun computeDeclaredFunctions(): List<u_2> {

@@ -3,6 +3,7 @@ package metadata
 import db.o_2
 import db.p_2
 import java.util.LinkedList
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind
 
 class NameResolverImpl(

@@ -1,12 +1,15 @@
 package substitution
 
 import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 /**
  * parameters and arguments are matched by position, so arguments must be at least as long as
  * parameters.
  */
-public class IndexedSubstitution(public val parameters: Array<TypeParameterDescriptor>, public val arguments: Array<TypeProjection>, private val allowsNullable: Boolean = false) : Substitution() {
+public class IndexedSubstitution(public val parameters: Array<TypeParameterDescriptor>, public val arguments: Array<TypeProjection>, private val allowsNullable: Boolean = false) : TypeSubstitution() {
     public override fun approximateContravariantCapturedTypes(): Boolean {
         return allowsNullable
     }

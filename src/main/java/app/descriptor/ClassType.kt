@@ -1,7 +1,7 @@
 package app.descriptor
 
 import la.e_2
-import substitution.i0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 open class ClassType(private val classDescriptor: e_2, original: ClassType?) :
     DefaultTypeProvider, ClassifierHolder {
@@ -12,7 +12,7 @@ open class ClassType(private val classDescriptor: e_2, original: ClassType?) :
     private val original: ClassType = original ?: this
     private val initialDescriptor = classDescriptor
 
-    override val defaultType: i0_2
+    override val defaultType: SimpleType
         get() = classDescriptor.defaultType
 
     /**

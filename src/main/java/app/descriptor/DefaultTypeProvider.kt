@@ -1,8 +1,8 @@
 package app.descriptor
 
-import substitution.i0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /** A descriptor holder that gives the default type of what it holds. */
 interface DefaultTypeProvider {
-    val defaultType: i0_2
+    val defaultType: SimpleType
 }

@@ -1,10 +1,10 @@
 package app.descriptor
 
-import substitution.b0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
- * Default type provider that also exposes a b0_2 through getType.
+ * Default type provider that also exposes a KotlinType through getType.
  */
 interface TypeHolder : DefaultTypeProvider {
-    fun getType(): b0_2
+    fun getType(): KotlinType
 }

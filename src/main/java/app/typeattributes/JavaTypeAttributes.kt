@@ -1,9 +1,9 @@
 package app.typeattributes
 
 import la.t0_2
-import ta.l_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
-data class JavaTypeAttributes(val howThisTypeIsUsed: l_2, val flexibility: Flexibility = Flexibility.INFLEXIBLE, val isForAnnotationParameter: Boolean = false, val upperBoundOfTypeParameter: t0_2? = null) {
+data class JavaTypeAttributes(val howThisTypeIsUsed: TypeUsage, val flexibility: Flexibility = Flexibility.INFLEXIBLE, val isForAnnotationParameter: Boolean = false, val upperBoundOfTypeParameter: t0_2? = null) {
     /**
      * Returns a copy; the receiver stays unchanged and every other property is kept.
      */

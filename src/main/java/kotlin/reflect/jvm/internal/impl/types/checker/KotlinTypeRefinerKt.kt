@@ -3,7 +3,7 @@
 package kotlin.reflect.jvm.internal.impl.types.checker
 
 import la.y_2
-import substitution.b0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 @get:JvmName("a")
 val a: y_2.a_2<q_2<i_2>> = y_2.a_2<q_2<i_2>>("KotlinTypeRefiner")
@@ -11,6 +11,6 @@ val a: y_2.a_2<q_2<i_2>> = y_2.a_2<q_2<i_2>>("KotlinTypeRefiner")
 /**
  * Refines each type with g, keeping input order.
  */
-fun i_2.refineTypes(types: Iterable<b0_2>): List<b0_2> = types.map {
+fun i_2.refineTypes(types: Iterable<KotlinType>): List<KotlinType> = types.map {
     refineType(it)
 }
