@@ -2,13 +2,13 @@ package permission2
 
 import app.authorization.AuthorizationResult
 import app.stream.ActionStream
-import processor.ActionProcessor
+import io.reactivex.processors.PublishProcessor
 
 class PermissionUpdatesRelay : PermissionUpdates {
     /**
      * One processor per relay, so every post on this instance feeds the same observe() stream.
      */
-    private val updates = ActionProcessor.create<AuthorizationResult>()
+    private val updates = PublishProcessor.create<AuthorizationResult>()
     override fun observe(): ActionStream<AuthorizationResult> {
         return updates.toObservable()
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.j_2
 import app.boundary.BoundarySource
 import app.boundary.BoundarySource.Boundary
 import reactive.EventSource
-import subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Most base class for the binder lifecycle manager which changes its connection state according to given Android lifecycle

@@ -1,3 +1,0 @@
-package subjects
-
-typealias BehaviorSubject<T> = io.reactivex.subjects.BehaviorSubject<T>
