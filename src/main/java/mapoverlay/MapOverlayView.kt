@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.FloatRange
 import app.geo.Location2
 import com.google.android.gms.maps.model.LatLng
-import ui.label.Bitmap2
+import text.Bitmap2
 import h3.c_2
 import j8.k_2
 import com.google.maps.android.clustering.ClusterItem

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.notify.AlertDialogView
 import app.notify.NotificationPublisher
 import listitems.NotificationHelper
-import messages.MessageFormatter
+import formatting.MessageFormatter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -1,3 +1,0 @@
-package messages
-
-typealias MessageFormatter = formatting.MessageFormatter

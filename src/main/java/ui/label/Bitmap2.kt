@@ -1,3 +1,0 @@
-package ui.label
-
-typealias Bitmap2 = text.Bitmap2
