@@ -4,11 +4,12 @@ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
 
 class e_2(
     storageManager: StorageManager,
     containingClass: FunctionClassDescriptor
-) : qb.e_2(storageManager, containingClass) {
+) : GivenFunctionsMemberScope(storageManager, containingClass) {
 
     // Only the Function and SuspendFunction kinds get a declared function.
     override fun computeDeclaredFunctions(): List<FunctionDescriptor> {

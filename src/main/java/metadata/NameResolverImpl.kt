@@ -3,6 +3,7 @@ package metadata
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable
 import java.util.LinkedList
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind
 
 class NameResolverImpl(

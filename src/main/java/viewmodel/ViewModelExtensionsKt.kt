@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.Koin
 import org.koin.core.parameter.DefinitionParameters as Parameters
-import qualifiers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.scope.getViewModel as resolveViewModel
 import kotlin.reflect.KClass
 

@@ -3,11 +3,14 @@ package app.scanprogress
 import androidx.lifecycle.LifecycleOwner
 import app.cells.CellsStore
 import app.checks.CheckLimitProvider
+import app.lifecycle.LifecycleMode
+import app.lifecycle.MviBinder
 import app.mark.check.MarkResult
 import app.mark.check.Probability
 import news.feed.MarkStore
 import ru.zenlafen.common.mvi.android.ext.getLifecycleEventSource
 import com.badoo.mvicore.binder.using
+import io.reactivex.functions.Consumer
 import rx.data.combineLatestPair
 
 /**
@@ -17,12 +20,12 @@ import rx.data.combineLatestPair
 class CellMarksPresenter(
         viewLifecycleOwner: LifecycleOwner,
         marksFeature: MarkStore,
-        viewModelConsumer: o8.d_2<ScanState>,
+        viewModelConsumer: Consumer<ScanState>,
         cellMapFeature: CellsStore,
         private val subscriptionInteractor: CheckLimitProvider
-) : sd.b_2(
+) : MviBinder<Any?, Any?, Any?>(
         null,
-        viewLifecycleEvents = viewLifecycleOwner.getLifecycleEventSource(sd.a_2.ResumePause),
+        viewLifecycleEvents = viewLifecycleOwner.getLifecycleEventSource(LifecycleMode.ResumePause),
         setup = { binder ->
             binder.bind((combineLatestPair(cellMapFeature, marksFeature) to viewModelConsumer) using {
                 val cells = it.first

@@ -4,10 +4,10 @@ import app.function.BiTransformer
 import app.function.Producer
 import app.function.TriTransformer
 import j8.k_2
-import o1.a_2.a_3
+import com.badoo.mvicore.binder.lifecycle.Lifecycle
 import function.d_2
-import u1.a_2
 import io.reactivex.subjects.BehaviorSubject
+import com.badoo.mvicore.feature.ActorReducerFeature
 
 /**
  * bootstrapper and newsPublisher default to null; coreLifecycleEvents' default subject is made
@@ -19,8 +19,8 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         actor: (State, Wish) -> k_2<out Effect>,
         reducer: (State, Effect) -> State,
         newsPublisher: ((Wish, Effect, State) -> News?)? = null,
-        coreLifecycleEvents: BehaviorSubject<a_3> = BehaviorSubject.create(),
-) : a_2<Wish, Effect, State, News>(
+        coreLifecycleEvents: BehaviorSubject<Lifecycle.Event> = BehaviorSubject.create(),
+) : ActorReducerFeature<Wish, Effect, State, News>(
         initialState,
         bootstrapper,
         actor,
@@ -28,12 +28,12 @@ open class LifecycleStore<Wish, Effect, State : Any, News>(
         newsPublisher,
 ), StateSource {
 
-    private fun forwardLifecycleEvent(coreLifecycleEvents: BehaviorSubject<a_3>, boundary: a_3) {
+    private fun forwardLifecycleEvent(coreLifecycleEvents: BehaviorSubject<Lifecycle.Event>, boundary: Lifecycle.Event) {
         coreLifecycleEvents.onNext(boundary)
     }
 
     /**
      * Every lifecycle event given to this consumer is passed straight to coreLifecycleEvents.
      */
-    override val lifecycleEvents: d_2<a_3> = d_2 { forwardLifecycleEvent(coreLifecycleEvents, it) }
+    override val lifecycleEvents: d_2<Lifecycle.Event> = d_2 { forwardLifecycleEvent(coreLifecycleEvents, it) }
 }

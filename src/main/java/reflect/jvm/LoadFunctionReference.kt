@@ -2,12 +2,12 @@ package reflect.jvm
 
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import tb.x_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
 
 /**
  * Stateless, so this one instance serves every reflect() call as its loader.
  */
-internal object LoadFunctionReference : Function2<x_2, ProtoBuf.Function, SimpleFunctionDescriptor> {
-    override fun invoke(container: x_2, proto: ProtoBuf.Function): SimpleFunctionDescriptor =
+internal object LoadFunctionReference : Function2<MemberDeserializer, ProtoBuf.Function, SimpleFunctionDescriptor> {
+    override fun invoke(container: MemberDeserializer, proto: ProtoBuf.Function): SimpleFunctionDescriptor =
             container.loadFunction(proto)
 }

@@ -3,7 +3,7 @@
 package kotlin.reflect.jvm.internal.impl.types.checker
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
-import substitution.b0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 @get:JvmName("a")
 val a: ModuleCapability<Ref<KotlinTypeRefiner>> = ModuleCapability<Ref<KotlinTypeRefiner>>("KotlinTypeRefiner")
@@ -11,6 +11,6 @@ val a: ModuleCapability<Ref<KotlinTypeRefiner>> = ModuleCapability<Ref<KotlinTyp
 /**
  * Refines each type with g, keeping input order.
  */
-fun KotlinTypeRefiner.refineTypes(types: Iterable<b0_2>): List<b0_2> = types.map {
+fun KotlinTypeRefiner.refineTypes(types: Iterable<KotlinType>): List<KotlinType> = types.map {
     refineType(it)
 }
